@@ -1,0 +1,95 @@
+package com.dalvodor.medical.doctor.helper;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import com.dalvodor.medical.doctor.R;
+import com.dalvodor.medical.doctor.bean.SaveshitiBean;
+import com.dalvodor.medical.doctor.network.DrugBean;
+import com.dalvodor.medical.doctor.ui.function.WesternDrugActivity;
+
+import java.util.List;
+
+/**
+ * Lists prescribed drugs with edit and delete actions that report the row position back to the
+ * owner through two listeners.
+ */
+public class XiyaolistAdapter extends ArrayAdapter {
+
+
+    /**
+     * Both listeners must be set before the rows can be clicked; a click with no listener set
+     * throws a NullPointerException.
+     */
+    private onItemCompleListener mOnItemCompleListener;
+    private onItemDeleteListener mOnItemDeleteListener;
+
+    /**
+     * Needs the hosting WesternDrugActivity as its context.
+     */
+    public XiyaolistAdapter(WesternDrugActivity context, int resource, List<SaveshitiBean> strings) {
+        super(context, resource, strings);
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        // The item at this position is read as a List, and that list's entry at the same index
+        // must be a MedListBean whose drug object names the row.
+        DrugBean.DataBean.MedListBean.DrugObjBean saveshitiBean = ((DrugBean.DataBean.MedListBean) ((List) getItem(position))
+                .get(position)).getDrugObj();
+        // Every call inflates a fresh row, so each row gets its own new click listeners.
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.xiyaolistlayout,
+                null);
+        TextView drugname = (TextView) view.findViewById(R.id.drugname);
+        TextView guige = (TextView) view.findViewById(R.id.guige);
+        TextView yongliang = (TextView) view.findViewById(R.id.yongliang);
+        TextView pinglv = (TextView) view.findViewById(R.id.pinglv);
+        TextView yongfa = (TextView) view.findViewById(R.id.yongfa);
+        TextView fushu = (TextView) view.findViewById(R.id.fushu);
+        TextView zhutuo = (TextView) view.findViewById(R.id.zhutuo);
+        TextView compile = (TextView) view.findViewById(R.id.compile);
+        TextView delete = (TextView) view.findViewById(R.id.delete);
+        // Only the drug name is filled; the other looked-up views keep the text from the layout.
+        drugname.setText(saveshitiBean.getDrugName());
+
+        compile.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Passes the adapter position, so the owner's list must still match the adapter's
+                // order when the click arrives.
+                mOnItemCompleListener.onCompleClick(position);
+            }
+        });
+        delete.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The position is fixed when the row is built; after a removal the rows must be
+                // redrawn, or later clicks report old indexes.
+                mOnItemDeleteListener.onDeleteClick(position);
+            }
+        });
+        return view;
+    }
+
+    //删除
+    public interface onItemDeleteListener {
+        void onDeleteClick(int i);
+    }
+
+    public void setOnItemDeleteClickListener(onItemDeleteListener mOnItemDeleteListener) {
+        this.mOnItemDeleteListener = mOnItemDeleteListener;
+    }
+
+    //编辑
+    public interface onItemCompleListener {
+        void onCompleClick(int i);
+    }
+
+    public void setOnItemCompleClickListener(onItemCompleListener mOnItemCompleListener) {
+        this.mOnItemCompleListener = mOnItemCompleListener;
+    }
+
+}

@@ -1,0 +1,40 @@
+package com.dalvodor.medical.doctor.httputils;
+
+import cn.betatown.mobile.beitonelibrary.http.HttpRequestMethod;
+import cn.betatown.mobile.beitonelibrary.http.request.BaseRequestEntity;
+
+import java.util.LinkedHashMap;
+
+/**
+ * GET request for the signed-in doctor's visiting card; no parameters are sent, so the doctor is
+ * known only from the Authorization header.
+ */
+public class DoctorErweimaRequest extends BaseRequestEntity {
+    @Override
+    public LinkedHashMap<String, String> getHead() {
+        LinkedHashMap<String, String> map = new LinkedHashMap<>();
+
+        map.put("Authorization", DoctorAuthorization);
+        return map;
+    }
+
+    @Override
+    public HttpRequestMethod getMethod() {
+        return HttpRequestMethod.GET;
+    }
+
+    @Override
+    public Object getParams() {
+        return null;
+    }
+
+    @Override
+    public String getQuery() {
+        return null;
+    }
+
+    @Override
+    public String getUrl() {
+        return "hyj-inquiry/doctor/visitingCard";
+    }
+}

@@ -1,0 +1,7 @@
+package com.dalvodor.medical.doctor.ui.im.ui.adapter;
+
+/**
+ * Empty class with no members.
+ */
+public class EaseGroupSelOrganizeAdapter {
+}
