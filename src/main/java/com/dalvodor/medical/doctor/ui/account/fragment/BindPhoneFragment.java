@@ -28,7 +28,7 @@ import com.dalvodor.medical.doctor.bean.IsRegisPhoneBean;
 import com.dalvodor.medical.doctor.bean.LoginEaseInfoRequest;
 import com.dalvodor.medical.doctor.bean.LoginUserBean;
 import com.dalvodor.medical.doctor.httputils.GetEaseInfoRequest;
-import com.dalvodor.medical.doctor.httputils.GetPhoneCodeRequest;
+import com.dalvodor.medical.doctor.httputils.GetCodeRequest;
 import com.dalvodor.medical.doctor.httputils.IsRegisterPhoneRequest;
 import com.dalvodor.medical.doctor.httputils.LoginRequest;
 import com.dalvodor.medical.doctor.httputils.RegisterUserRequest;
@@ -280,7 +280,7 @@ public class BindPhoneFragment extends BaseFragment {
     }
 
     private void sendAuthCode(String mobile) {
-        GetPhoneCodeRequest codeRequest = new GetPhoneCodeRequest();
+        GetCodeRequest codeRequest = new GetCodeRequest();
         codeRequest.phone = mobile;
         HttpRequest request = new HttpRequest(codeRequest);
         BaseProvider.request(request.build(getActivity()), new OnJsonCallBack() {

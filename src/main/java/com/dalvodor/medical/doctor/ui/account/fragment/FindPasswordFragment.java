@@ -19,7 +19,7 @@ import cn.betatown.mobile.beitonelibrary.widget.CountDownButton;
 
 import com.dalvodor.medical.doctor.R;
 import com.dalvodor.medical.doctor.httputils.FindPwdFirstRequest;
-import com.dalvodor.medical.doctor.httputils.GetPhoneCodeRequest;
+import com.dalvodor.medical.doctor.httputils.GetCodeRequest;
 import com.dalvodor.medical.doctor.widget.AppButton;
 
 import org.json.JSONException;
@@ -146,7 +146,7 @@ public class FindPasswordFragment extends BaseFragment {
     }
 
     private void sendAuthCode(String mobile) {
-        GetPhoneCodeRequest codeRequest = new GetPhoneCodeRequest();
+        GetCodeRequest codeRequest = new GetCodeRequest();
         codeRequest.phone = mobile;
         HttpRequest request = new HttpRequest(codeRequest);
         BaseProvider.request(request.build(getActivity()), new OnJsonCallBack() {

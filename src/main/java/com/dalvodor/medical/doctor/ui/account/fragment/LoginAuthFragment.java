@@ -41,7 +41,7 @@ import com.dalvodor.medical.doctor.bean.IsRegisPhoneBean;
 import com.dalvodor.medical.doctor.bean.LoginEaseInfoRequest;
 import com.dalvodor.medical.doctor.bean.LoginUserBean;
 import com.dalvodor.medical.doctor.httputils.GetEaseInfoRequest;
-import com.dalvodor.medical.doctor.httputils.GetPhoneCodeRequest;
+import com.dalvodor.medical.doctor.httputils.GetCodeRequest;
 import com.dalvodor.medical.doctor.httputils.IsRegisterPhoneRequest;
 import com.dalvodor.medical.doctor.httputils.LoginRequest;
 import com.dalvodor.medical.doctor.httputils.RegisterUserRequest;
@@ -473,7 +473,7 @@ public class LoginAuthFragment extends BaseFragment implements UmengLogin.OnLogi
     }
 
     private void sendAuthCode(final String phone) {
-        GetPhoneCodeRequest getPhoneCodeRequest = new GetPhoneCodeRequest();
+        GetCodeRequest getPhoneCodeRequest = new GetCodeRequest();
         getPhoneCodeRequest.phone = phone;
         HttpRequest request = new HttpRequest(getPhoneCodeRequest);
         BaseProvider.request(request.build(getActivity()), new OnJsonCallBack() {

@@ -1,0 +1,72 @@
+package com.dalvodor.medical.doctor;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import cn.betatown.mobile.beitonelibrary.base.BaseActivity;
+
+import com.dalvodor.medical.doctor.ui.im.utlis.DataTool;
+
+/**
+ * The home screen: messages, contacts, application and mine, switched by the bottom tabs.
+ * The String extra "pos" ("0"-"3") selects a tab.
+ */
+public class HomeActivity extends BaseActivity {
+
+    private static final int[] TAB_IDS = {R.id.tabConversation, R.id.tabContacts, R.id.tabApplication, R.id.tabMine};
+
+    private final Fragment[] fragments = {new Fragment(), new Fragment(), new Fragment(), new Fragment()};
+    private int current = -1;
+
+    @Override
+    protected int getContentViewLayoutId() {
+        return R.layout.activity_home;
+    }
+
+    @Override
+    protected void initViewAndData() {
+        for (int i = 0; i < TAB_IDS.length; i++) {
+            final int index = i;
+            findViewById(TAB_IDS[i]).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    select(index);
+                }
+            });
+        }
+        select(getIntent());
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        select(intent);
+    }
+
+    private void select(Intent intent) {
+        String pos = intent.getStringExtra("pos");
+        select(DataTool.isNullString(pos) ? 0 : Integer.parseInt(pos));
+    }
+
+    private void select(int index) {
+        if (index == current) {
+            return;
+        }
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (current >= 0) {
+            transaction.hide(fragments[current]);
+            findViewById(TAB_IDS[current]).setSelected(false);
+        }
+        if (fragments[index].isAdded()) {
+            transaction.show(fragments[index]);
+        } else {
+            transaction.add(R.id.flHome, fragments[index]);
+        }
+        transaction.commitNow();
+        findViewById(TAB_IDS[index]).setSelected(true);
+        current = index;
+    }
+}

@@ -1,0 +1,47 @@
+package com.dalvodor.medical.doctor.bean;
+
+import java.io.Serializable;
+
+/** The reply of doctor/detail: the signed-in doctor with the IM account; data is kept as USERDATA/user_info. */
+public class LoginEaseInfoRequest {
+
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean implements Serializable {
+        private UserBean user;
+
+        public UserBean getUser() {
+            return user;
+        }
+
+        public static class UserBean implements Serializable {
+            private String imUserName;
+            private String realName;
+            private String avatar;
+
+            public String getImUserName() {
+                return imUserName;
+            }
+
+            public String getRealName() {
+                return realName;
+            }
+
+            public void setRealName(String realName) {
+                this.realName = realName;
+            }
+
+            public String getAvatar() {
+                return avatar;
+            }
+
+            public void setAvatar(String avatar) {
+                this.avatar = avatar;
+            }
+        }
+    }
+}
