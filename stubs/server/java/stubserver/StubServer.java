@@ -72,7 +72,7 @@ public class StubServer {
         }
     }
 
-    private static final Map<String, Api> API = new HashMap<>();
+    static final Map<String, Api> API = new HashMap<>();
 
     static {
         API.put("hyj-inquiry/user/doctor/login", StubServer::login);
@@ -81,6 +81,11 @@ public class StubServer {
         API.put("hyj-inquiry/doctor/detail", StubServer::doctorDetail);
         API.put("qdp-auth/oauth/getPhoneCode", StubServer::getPhoneCode);
         API.put("qdp-user/update/rePasswdCheckCode", StubServer::rePasswdCheckCode);
+        MessagesApi.register();
+        ContactsApi.register();
+        PrescriptionsApi.register();
+        ApplicationApi.register();
+        MineApi.register();
     }
 
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
@@ -107,6 +112,13 @@ public class StubServer {
         root = seed.getAbsoluteFile().getParentFile();
         String text = new String(Files.readAllBytes(seed.toPath()), StandardCharsets.UTF_8);
         db = JsonParser.parseString(text.replace("${server}", baseUrl)).getAsJsonObject();
+        File[] parts = root.listFiles((dir, name) -> name.startsWith("seed-") && name.endsWith(".json"));
+        for (File part : parts == null ? new File[0] : parts) {
+            String partText = new String(Files.readAllBytes(part.toPath()), StandardCharsets.UTF_8);
+            for (Map.Entry<String, JsonElement> e : JsonParser.parseString(partText.replace("${server}", baseUrl)).getAsJsonObject().entrySet()) {
+                db.add(e.getKey(), e.getValue());
+            }
+        }
         File[] seeded = new File(root, "files").listFiles();
         if (seeded != null) {
             for (File f : seeded) {

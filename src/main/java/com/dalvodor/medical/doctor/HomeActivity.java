@@ -18,7 +18,12 @@ public class HomeActivity extends BaseActivity {
 
     private static final int[] TAB_IDS = {R.id.tabConversation, R.id.tabContacts, R.id.tabApplication, R.id.tabMine};
 
-    private final Fragment[] fragments = {new Fragment(), new Fragment(), new Fragment(), new Fragment()};
+    private final Fragment[] fragments = {
+            new Fragment(),
+            new Fragment(),
+            new Fragment(),
+            new Fragment()
+    };
     private int current = -1;
 
     @Override
