@@ -94,6 +94,7 @@ public class StubServer {
     static File root;
     static final Map<String, byte[]> files = new HashMap<>();
     static final Map<String, String> smsCodes = new HashMap<>();
+    static final Map<String, byte[]> objects = new HashMap<>();
     private static HttpServer server;
     private static String baseUrl;
 
@@ -135,6 +136,11 @@ public class StubServer {
 
     private static synchronized void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
+        String host = ex.getRequestURI().getHost();
+        if (host != null && !host.equals("127.0.0.1") && !host.equals("localhost")) {
+            storage(ex, host, path);
+            return;
+        }
         try {
             Api api = API.get(path);
             if (api != null) {
@@ -169,6 +175,31 @@ public class StubServer {
             e.printStackTrace();
             send(ex, 200, "application/json;charset=UTF-8",
                     GSON.toJson(envelope(500, "服务器内部错误", JsonNull.INSTANCE)).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    /**
+     * The object storage that uploads go to, reached as an HTTP proxy (http.proxyHost): the host is
+     * bucket.endpoint; PUT keeps the object, GET serves it back; a bucket the seed doesn't list is refused.
+     */
+    private static void storage(HttpExchange ex, String host, String key) throws IOException {
+        String bucket = host.substring(0, host.indexOf('.') < 0 ? host.length() : host.indexOf('.'));
+        byte[] body = readAll(ex.getRequestBody());
+        ex.getResponseHeaders().set("x-oss-request-id", Long.toHexString(RANDOM.nextLong()));
+        if (!db.getAsJsonArray("buckets").contains(new com.google.gson.JsonPrimitive(bucket))) {
+            log(ex.getRequestMethod() + " " + host + "/" + key + " -> 404 NoSuchBucket");
+            send(ex, 404, "application/xml", ("<?xml version=\"1.0\" encoding=\"UTF-8\"?><Error><Code>NoSuchBucket</Code>"
+                    + "<Message>The specified bucket does not exist.</Message><BucketName>" + bucket + "</BucketName>"
+                    + "<HostId>" + host + "</HostId></Error>").getBytes(StandardCharsets.UTF_8));
+        } else if (ex.getRequestMethod().equals("PUT")) {
+            objects.put(host + "/" + key, body);
+            log("PUT " + host + "/" + key + " -> stored " + body.length + " bytes");
+            ex.getResponseHeaders().set("ETag", "\"" + Integer.toHexString(java.util.Arrays.hashCode(body)) + "\"");
+            send(ex, 200, "application/xml", new byte[0]);
+        } else if (objects.containsKey(host + "/" + key)) {
+            send(ex, 200, contentType(key), objects.get(host + "/" + key));
+        } else {
+            send(ex, 404, "application/xml", "<Error><Code>NoSuchKey</Code></Error>".getBytes(StandardCharsets.UTF_8));
         }
     }
 

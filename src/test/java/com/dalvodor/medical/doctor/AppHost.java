@@ -68,7 +68,11 @@ public class AppHost {
             System.setOut(new PrintStream(new Tee(System.out), true));
         }
         try {
-            System.setProperty("medical.server", StubServer.start(0));
+            String server = StubServer.start(0);
+            System.setProperty("medical.server", server);
+            // the object storage that uploads go to is reached through the same server, as a proxy
+            System.setProperty("http.proxyHost", "127.0.0.1");
+            System.setProperty("http.proxyPort", server.substring(server.lastIndexOf(':') + 1));
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
