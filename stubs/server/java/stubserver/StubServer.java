@@ -113,13 +113,6 @@ public class StubServer {
         root = seed.getAbsoluteFile().getParentFile();
         String text = new String(Files.readAllBytes(seed.toPath()), StandardCharsets.UTF_8);
         db = JsonParser.parseString(text.replace("${server}", baseUrl)).getAsJsonObject();
-        File[] parts = root.listFiles((dir, name) -> name.startsWith("seed-") && name.endsWith(".json"));
-        for (File part : parts == null ? new File[0] : parts) {
-            String partText = new String(Files.readAllBytes(part.toPath()), StandardCharsets.UTF_8);
-            for (Map.Entry<String, JsonElement> e : JsonParser.parseString(partText.replace("${server}", baseUrl)).getAsJsonObject().entrySet()) {
-                db.add(e.getKey(), e.getValue());
-            }
-        }
         File[] seeded = new File(root, "files").listFiles();
         if (seeded != null) {
             for (File f : seeded) {

@@ -50,6 +50,15 @@ public class EaseTitleBar extends RelativeLayout {
         addView(rightLayout, right);
     }
 
+    /** A bar of its minimum height (48dp) unless the parent fixes one; its side layouts fill that height. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(getMinimumHeight(), MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
     public void setTitle(String title) {
         titleView.setText(title);
     }

@@ -8,6 +8,10 @@ import androidx.fragment.app.FragmentTransaction;
 
 import cn.betatown.mobile.beitonelibrary.base.BaseActivity;
 
+import com.dalvodor.medical.doctor.ui.home.fragment.ApplicationFragment;
+import com.dalvodor.medical.doctor.ui.home.fragment.ContactListFragment;
+import com.dalvodor.medical.doctor.ui.home.fragment.MyConversationFragment;
+import com.dalvodor.medical.doctor.ui.home.fragment.UserFragment;
 import com.dalvodor.medical.doctor.ui.im.utlis.DataTool;
 
 /**
@@ -19,10 +23,10 @@ public class HomeActivity extends BaseActivity {
     private static final int[] TAB_IDS = {R.id.tabConversation, R.id.tabContacts, R.id.tabApplication, R.id.tabMine};
 
     private final Fragment[] fragments = {
-            new Fragment(),
-            new Fragment(),
-            new Fragment(),
-            new Fragment()
+            new MyConversationFragment(),
+            new ContactListFragment(),
+            new ApplicationFragment(),
+            new UserFragment()
     };
     private int current = -1;
 

@@ -14,6 +14,7 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -21,6 +22,7 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,7 +33,10 @@ import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -44,22 +49,25 @@ import stubserver.StubServer;
  */
 public class AppHost {
 
-    /** An activity on the stack, with the intent it was started with and whether a result is wanted. */
+    /** An activity on the stack, with the intent it was started with and who wants its result (null: nobody). */
     private static class Entry {
         final ActivityController<? extends Activity> controller;
         final Intent intent;
         final boolean forResult;
+        final Entry requester;
 
-        Entry(ActivityController<? extends Activity> controller, Intent intent, boolean forResult) {
+        Entry(ActivityController<? extends Activity> controller, Intent intent, Entry requester) {
             this.controller = controller;
             this.intent = intent;
-            this.forResult = forResult;
+            this.forResult = requester != null;
+            this.requester = requester;
         }
     }
 
     private static final StringBuffer LOG = new StringBuffer();
 
     private final List<Entry> stack = new ArrayList<>();
+    private final Set<ShadowActivity.PermissionsRequest> answered = Collections.newSetFromMap(new IdentityHashMap<ShadowActivity.PermissionsRequest, Boolean>());
     private int toastsSeen;
 
     public AppHost() {
@@ -77,6 +85,8 @@ public class AppHost {
             throw new IllegalStateException(e);
         }
         toastsSeen = ShadowToast.shownToastCount();
+        // spinners select as on a device: setSelection of the selected item tells no listener
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
     }
 
     /** Starts the manifest's launcher activity. */
@@ -85,7 +95,7 @@ public class AppHost {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(pkg);
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
         main.setClassName(pkg, found.get(0).activityInfo.name);
-        push(main, false);
+        push(main, null);
         settle();
         return this;
     }
@@ -151,6 +161,14 @@ public class AppHost {
             throw new IllegalArgumentException("nothing shown as " + what);
         }
         while (!view.isClickable() && view.getParent() instanceof View) {
+            if (view.getParent() instanceof AdapterView) {
+                // a row of a ListView/GridView: the list handles the tap
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                settle();
+                return;
+            }
             view = (View) view.getParent();
         }
         view.performClick();
@@ -295,7 +313,8 @@ public class AppHost {
         long quietSince = System.currentTimeMillis();
         long end = quietSince + 10000;
         while (System.currentTimeMillis() < end) {
-            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
+            // a request of the app still waiting for its reply counts as busy (slow replies on a loaded machine)
+            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle() || requestsInFlight() > 0;
             shadowOf(Looper.getMainLooper()).idle();
             busy |= follow();
             if (busy) {
@@ -311,9 +330,31 @@ public class AppHost {
         }
     }
 
+    /** The requests of the app's HTTP layer (BaseProvider) not answered yet. */
+    private static int requestsInFlight() {
+        try {
+            java.lang.reflect.Field client = cn.betatown.mobile.beitonelibrary.http.BaseProvider.class.getDeclaredField("CLIENT");
+            client.setAccessible(true);
+            return ((okhttp3.OkHttpClient) client.get(null)).dispatcher().runningCallsCount();
+        } catch (ReflectiveOperationException e) {
+            return 0;
+        }
+    }
+
     /** Starts what the app asked to start, and takes finished activities off the stack; true if anything changed. */
     private boolean follow() {
         boolean changed = false;
+        if (!stack.isEmpty()) {
+            // a runtime permission asked for: the user allows it
+            Activity asking = top();
+            ShadowActivity.PermissionsRequest request = shadowOf(asking).getLastRequestedPermission();
+            if (request != null && answered.add(request)) {
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+                int[] results = new int[request.requestedPermissions.length];
+                asking.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+                changed = true;
+            }
+        }
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             if (next.getComponent() == null || !RuntimeEnvironment.getApplication().getPackageName().equals(next.getComponent().getPackageName())) {
@@ -326,7 +367,7 @@ public class AppHost {
             if (forResult) {
                 shadowOf(requester.controller.get()).getNextStartedActivityForResult();
             }
-            push(next, forResult);
+            push(next, forResult ? requester : null);
             changed = true;
         }
         for (int i = stack.size() - 1; i >= 0; i--) {
@@ -335,13 +376,14 @@ public class AppHost {
                 boolean wasTop = i == stack.size() - 1;
                 stack.remove(i);
                 entry.controller.pause().stop().destroy();
-                if (wasTop && !stack.isEmpty()) {
-                    Entry below = stack.get(stack.size() - 1);
-                    if (entry.forResult) {
-                        Activity done = entry.controller.get();
-                        shadowOf(below.controller.get()).receiveResult(entry.intent, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
-                    }
-                    below.controller.restart().resume();
+                // as on a device, the result goes to the activity that asked for it, also when the
+                // finished one was not on top, and not when the asker is gone
+                if (entry.forResult && stack.contains(entry.requester)) {
+                    Activity done = entry.controller.get();
+                    shadowOf(entry.requester.controller.get()).receiveResult(entry.intent, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+                }
+                if (wasTop && !stack.isEmpty() && !top().isFinishing()) {
+                    stack.get(stack.size() - 1).controller.restart().resume();
                 }
                 changed = true;
             }
@@ -349,7 +391,7 @@ public class AppHost {
         return changed;
     }
 
-    private void push(Intent intent, boolean forResult) {
+    private void push(Intent intent, Entry requester) {
         try {
             String name = intent.getComponent().getClassName();
             ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0);
@@ -371,7 +413,7 @@ public class AppHost {
                 stack.get(stack.size() - 1).controller.pause().stop();
             }
             Class<? extends Activity> cls = Class.forName(name).asSubclass(Activity.class);
-            stack.add(new Entry(Robolectric.buildActivity(cls, intent).setup(), intent, forResult));
+            stack.add(new Entry(Robolectric.buildActivity(cls, intent).setup(), intent, requester));
         } catch (Exception e) {
             throw new IllegalStateException("cannot start " + intent, e);
         }

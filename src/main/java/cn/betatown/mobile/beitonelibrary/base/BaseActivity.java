@@ -25,6 +25,7 @@ import cn.betatown.mobile.beitonelibrary.util.BaseAppManager;
 public abstract class BaseActivity extends AppCompatActivity {
 
     protected Toolbar mToolbar;
+    protected final String TAG = getClass().getSimpleName();
     private VaryViewHelper varyViewHelper;
 
     protected abstract int getContentViewLayoutId();
@@ -63,6 +64,22 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         BaseAppManager.getInstance().removeActivity(this);
+    }
+
+    /** setTitle(...) shows the title in the common title bar's tvTitle. */
+    @Override
+    public void setTitle(CharSequence title) {
+        super.setTitle(title);
+        int id = getResources().getIdentifier("tvTitle", "id", getPackageName());
+        View view = id == 0 ? null : findViewById(id);
+        if (view instanceof android.widget.TextView) {
+            ((android.widget.TextView) view).setText(title);
+        }
+    }
+
+    /** Shows the text in the view; a null text shows nothing. */
+    public void setText(android.widget.TextView view, String text) {
+        view.setText(text == null ? "" : text);
     }
 
     protected void initImmersionBar() {

@@ -125,6 +125,11 @@ public abstract class BaseFragment extends Fragment {
         return null;
     }
 
+    /** Shows the text in the view ("" for null). */
+    public void setText(android.widget.TextView view, String text) {
+        view.setText(text == null ? "" : text);
+    }
+
     public void showToast(String msg) {
         if (getActivity() != null) {
             Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();

@@ -36,6 +36,11 @@ public class SharedPreferencesUtil {
         return PreferenceManager.getDefaultSharedPreferences(context).getString(key, def);
     }
 
+    /** Writes the app's default preferences file (read back by getString(Context, key, def)). */
+    public static void putString(Context context, String key, String value) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString(key, value).apply();
+    }
+
     public static boolean getBoolean(String file, String key, boolean def) {
         return file(file).getBoolean(key, def);
     }

@@ -118,7 +118,9 @@ public class CaseRecipeActivity extends BaseActivity implements View.OnClickList
         try {
             ChufangqianToChatResponse toChatResponse = GsonUtil.GsonToBean(jsonStr, ChufangqianToChatResponse.class);
             Intent intent = new Intent();
-            intent.putExtra("chufangqianData", toChatResponse.getPrescription_order_ext());
+            // A JSON body without prescription_order_ext (an editor's list reply) is not a submit
+            // result: the null check sends it to the reload below.
+            intent.putExtra("chufangqianData", java.util.Objects.requireNonNull(toChatResponse.getPrescription_order_ext()));
             this.setResult(RESULT_OK, intent);
             finish();
             // This return keeps the reload in the catch block from running after a successful
@@ -146,13 +148,12 @@ public class CaseRecipeActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * The screen only receives events while it is visible. Strings posted while another activity
-     * is in front are not delivered here.
+     * The screen stays registered while another activity is in front (until onDestroy), so the
+     * submit result of KaiYaoPreviewActivity and the groupUuid of a saved editor reach it.
      */
     @Override
     protected void onStop() {
         super.onStop();
-        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -780,8 +781,7 @@ public class CaseRecipeActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * onStop has already unregistered in the normal lifecycle. This call repeats it when the
-     * activity is destroyed.
+     * Ends the registration made in onStart.
      */
     @Override
     protected void onDestroy() {

@@ -132,9 +132,9 @@ public class MoreIncomeActivity extends BaseActivity {
                 // A null body stops the refresh spinner but leaves the list and the page counter
                 // untouched.
                 if (DataTool.isEmpty(data)) return;
-                // An empty page shows the no-data state even when earlier pages are already
-                // listed, and the page is not advanced.
-                if (DataTool.isEmpty(data.getRecords())){
+                // An empty first page shows the no-data state; an empty later page keeps the rows
+                // already listed and ends load-more below.
+                if (DataTool.isEmpty(data.getRecords()) && pageInfo.isFirstPage()){
                     showNoData();
                     return;
                 }

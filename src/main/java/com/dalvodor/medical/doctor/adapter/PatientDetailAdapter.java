@@ -31,9 +31,11 @@ public class PatientDetailAdapter extends BaseQuickAdapter<PatientRecordBean, Ba
         } else {
             helper.setGone(R.id.ckbg_ll, true);
         }
-        // The prescription link is only ever hidden here, never shown again for a recycled row.
+        // The prescription link shows only when the record has prescription pictures.
         if (DataTool.isNullString(item.getPrescriptionUrl())) {
             helper.setGone(R.id.ckcf_ll, true);
+        } else {
+            helper.setGone(R.id.ckcf_ll, false);
         }
 
     }

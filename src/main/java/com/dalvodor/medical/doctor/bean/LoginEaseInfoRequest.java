@@ -13,9 +13,51 @@ public class LoginEaseInfoRequest {
 
     public static class DataBean implements Serializable {
         private UserBean user;
+        private String doctorName;
+        private String practisingDeptName;
+        private String level;
+        private String contactPhone;
+        private String telephone;
+        private String email;
 
         public UserBean getUser() {
             return user;
+        }
+
+        public String getDoctorName() {
+            return doctorName;
+        }
+
+        public String getPractisingDeptName() {
+            return practisingDeptName;
+        }
+
+        public String getLevel() {
+            return level;
+        }
+
+        public String getContactPhone() {
+            return contactPhone;
+        }
+
+        public void setContactPhone(String contactPhone) {
+            this.contactPhone = contactPhone;
+        }
+
+        public String getTelephone() {
+            return telephone;
+        }
+
+        public void setTelephone(String telephone) {
+            this.telephone = telephone;
+        }
+
+        public String getEmail() {
+            return email;
+        }
+
+        public void setEmail(String email) {
+            this.email = email;
         }
 
         public static class UserBean implements Serializable {

@@ -249,6 +249,9 @@ public class EvaluationListActivity extends BaseActivity {
         BaseProvider.request(new HttpRequest(request).build(this), new OnStringCallback() {
             @Override
             public void onResult(Object data) {
+                // The reply takes the list back from the loading view that showLoading() put in
+                // its place.
+                reStoreView();
                 // data is dereferenced here before the null check below, so a null result throws
                 // at this log line rather than being skipped.
                 Log.d("data", "onResult=" + data.toString());

@@ -118,7 +118,7 @@ public class RengzhengActivity extends BaseActivity {
 
             // Prefills the stored realName and locks the field, so the card is bound under the
             // name already on record.
-            String realName = SharedPreferencesUtil.getString(this, "realName", "");
+            String realName = SharedPreferencesUtil.getString("USERDATA", "realName");
             if (!DataTool.isNullString(realName)) {
                 name.setText(realName);
                 name.setFocusable(false);
@@ -302,9 +302,9 @@ public class RengzhengActivity extends BaseActivity {
                 // Only a response whose text is exactly "true" counts as success. Any other result
                 // leaves the screen open with no message.
                 if (data != null && data.toString().equals("true")) {
-                    // Copies the verified name into the cached user_info object under USERDATA and
-                    // writes it back, but only when a user is present, so later reads of that
-                    // cache see the new realName.
+                    // Copies the verified name into USERDATA (the realName key and the cached
+                    // user_info object, when a user is present), so later reads of either see it.
+                    SharedPreferencesUtil.putString("USERDATA", "realName", name.getText().toString().trim());
                     LoginEaseInfoRequest.DataBean userData = (LoginEaseInfoRequest.DataBean) SharedPreferencesUtil.getPreferences(RengzhengActivity.this, "USERDATA", "user_info");
                     if (!DataTool.isEmpty(userData.getUser())) {
                         userData.getUser().setRealName(name.getText().toString().trim());

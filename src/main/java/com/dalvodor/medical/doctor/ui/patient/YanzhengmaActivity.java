@@ -113,8 +113,9 @@ public class YanzhengmaActivity extends BaseActivity {
             public void onResult(Object result) {
                 showToast("绑定成功");
                 // CLEAR_TOP brings back an existing card list and closes the screens above it, so
-                // the card-entry steps do not stay on the stack.
-                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                // the card-entry steps do not stay on the stack; SINGLE_TOP keeps that list
+                // instance, with the extras it was opened with (picker mode, title).
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 intent.setClass(YanzhengmaActivity.this, YinhangkaListActivity.class);
                 startActivity(intent);
                 finish();

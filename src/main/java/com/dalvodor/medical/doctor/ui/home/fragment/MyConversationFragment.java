@@ -110,8 +110,9 @@ public class MyConversationFragment extends BaseFragment implements OnItemClickL
 
 
     /**
-     * Sets the title, wires the add button to the popup and attaches the list. The adapter must
-     * exist before initData or the refresh handler can fill it.
+     * Sets the title, wires the add button to the popup, attaches the list and loads it (the first
+     * show; later shows reload through onUserVisible). The adapter must exist before initData or
+     * the refresh handler can fill it.
      */
     @Override
     protected void initViewAndData() {
@@ -129,6 +130,7 @@ public class MyConversationFragment extends BaseFragment implements OnItemClickL
         recyConversation.setLayoutManager(new LinearLayoutManager(getContext()));
         recyConversation.addItemDecoration(new SimpleDividerItemDecoration(getContext()));
         initAdapter();
+        initData();
     }
 
     /**

@@ -46,7 +46,7 @@ public class ChatActivity extends FragmentActivity{
      */
     private String conversationUuid = "";
 
-    private int pos;
+    private String pos;
     /**
      * EaseChatFragment
      */
@@ -102,8 +102,8 @@ public class ChatActivity extends FragmentActivity{
         groupid=getIntent().getStringExtra("groupid");
         conversationid=getIntent().getStringExtra("conversationid");
         conversationUuid=getIntent().getStringExtra("conversationUuid");
-        // pos defaults to -1 and userType to 10 when these extras are absent.
-        pos=getIntent().getIntExtra("pos",-1);
+        // pos is a String extra (SelMemberActivity sends "0"); userType defaults to 10 when absent.
+        pos=getIntent().getStringExtra("pos");
         userType=getIntent().getIntExtra("usertype",10);
         mChatType = getIntent().getExtras().getInt("chatType");
 

@@ -271,8 +271,8 @@ public class ContactDetailsActivity extends BaseActivity {
    private void delFriend() {
       MFriendDelRequest mFriendDelRequest = new MFriendDelRequest();
       mFriendDelRequest.targetImUsername = imUserId;
-      // On success the Activity returns RESULT_OK carrying the isFriend value held at that moment,
-      // then closes.
+      // On success the contact is no longer a friend: the Activity returns RESULT_OK carrying
+      // isFriend -1, then closes.
       BaseProvider.request(new HttpRequest(mFriendDelRequest).build(this), new OnJsonCallBack() {
          @Override
          public void onResult(Object obj) {
@@ -280,6 +280,7 @@ public class ContactDetailsActivity extends BaseActivity {
                @Override
                public void run() {
                   Toast.makeText(ContactDetailsActivity.this, "删除成功", Toast.LENGTH_SHORT).show();
+                  isFriend = -1;
                   Intent intent = new Intent();
                   intent.putExtra("isFriend", isFriend);
                   setResult(Activity.RESULT_OK, intent);

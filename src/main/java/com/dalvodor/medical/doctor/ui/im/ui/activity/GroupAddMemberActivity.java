@@ -48,9 +48,7 @@ public class GroupAddMemberActivity extends BaseActivity {
 
     @Override
     protected void initViewAndData() {
-        // The title is set through tvTitle, which is not declared in this class; the layout's
-        // title view is bound as textTitle.
-        setText(tvTitle, "创建群组");
+        setText(textTitle, "创建群组");
         initData();
     }
     private void initData() {

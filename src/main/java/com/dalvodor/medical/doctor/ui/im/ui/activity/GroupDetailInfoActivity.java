@@ -161,6 +161,8 @@ public class GroupDetailInfoActivity extends BaseActivity implements OnItemClick
     RelativeLayout rlGroupClear;
     @BindView(R.id.rl_group_disturb)
     RelativeLayout rlGroupDisturb;
+    @BindView(R.id.rl_group_members)
+    RelativeLayout rlGroupMembers;
     @BindView(R.id.rl_group_sticky)
     RelativeLayout rlGroupSticky;
     @BindView(R.id.rl_group_validation)

@@ -27,7 +27,7 @@ import cn.betatown.mobile.beitonelibrary.http.HttpRequest;
 import cn.betatown.mobile.beitonelibrary.http.callback.OnJsonCallBack;
 
 import com.dalvodor.medical.doctor.R;
-import com.dalvodor.medical.doctor.bean.GroupSearchBean;
+import com.dalvodor.medical.doctor.bean.SearchHistoryListBean;
 import com.dalvodor.medical.doctor.httputils.GroupSearchAllRequest;
 import com.dalvodor.medical.doctor.network.KeyboardUtil;
 import com.dalvodor.medical.doctor.ui.im.ui.adapter.GroupSearchAdapter;
@@ -59,7 +59,7 @@ public class GroupSearchMessageActivity extends BaseActivity implements OnItemCl
     private String conversationid;
 
     private GroupSearchAdapter adapter;
-    private List<GroupSearchBean.ChatRecordListBean> historyList = new ArrayList<>();
+    private List<SearchHistoryListBean.ChatRecordListBean> historyList = new ArrayList<>();
     private String searchText;
 
     /**
@@ -85,7 +85,7 @@ public class GroupSearchMessageActivity extends BaseActivity implements OnItemCl
     public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // Casting the row to ChatRecordListBean relies on the adapter being the GroupSearchAdapter
         // that is built over historyList.
-        GroupSearchBean.ChatRecordListBean chatRecordListBean = (GroupSearchBean.ChatRecordListBean) adapter.getData().get(position);
+        SearchHistoryListBean.ChatRecordListBean chatRecordListBean = (SearchHistoryListBean.ChatRecordListBean) adapter.getData().get(position);
         Intent intent = new Intent(GroupSearchMessageActivity.this, ChatActivity.class);
         // Chat type 2 and user type 3 are fixed values that ChatActivity reads. Keep them in step
         // with how that activity interprets them.
@@ -219,9 +219,9 @@ public class GroupSearchMessageActivity extends BaseActivity implements OnItemCl
         GroupSearchAllRequest request = new GroupSearchAllRequest();
         request.conversationId = conversationid;
         request.keyword = searchText;
-        BaseProvider.request(new HttpRequest(request).build(this), new OnJsonCallBack<GroupSearchBean>() {
+        BaseProvider.request(new HttpRequest(request).build(this), new OnJsonCallBack<SearchHistoryListBean>() {
             @Override
-            public void onResult(GroupSearchBean data) {
+            public void onResult(SearchHistoryListBean data) {
                 // The result is applied on the UI thread because the adapter and views are touched
                 // here.
                 runOnUiThread(new Runnable() {

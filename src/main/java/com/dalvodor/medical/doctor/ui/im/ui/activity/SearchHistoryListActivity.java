@@ -162,12 +162,12 @@ public class SearchHistoryListActivity extends BaseActivity implements OnItemCli
                                 break;
                             case 3:
                                 Intent intent3 = new Intent(SearchHistoryListActivity.this, ChatActivity.class);
-                                // Group chats pass the group id as both userId and groupid, with
-                                // chatType 2 and usertype 3.
+                                // Group chats pass the IM group id as userId and the server's
+                                // group id as groupid, with chatType 2 and usertype 3.
                                 intent3.putExtra("chatType", 2);
                                 intent3.putExtra("userId", data.getGroup_id());
                                 intent3.putExtra("nickName", data.getNickname());
-                                intent3.putExtra("groupid", data.getGroup_id());
+                                intent3.putExtra("groupid", data.getChatgroups_id());
                                 intent3.putExtra("conversationid", data.getIm_contact_id());
                                 intent3.putExtra("conversationUuid", data.getUuid());
                                 intent3.putExtra("usertype", 3);

@@ -368,9 +368,9 @@ public class TeamSettingActivity extends BaseActivity implements OnItemClickList
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Any RESULT_OK, from either request code, closes this screen and passes RESULT_OK back to
-        // its caller.
-        if (RESULT_OK == resultCode) {
+        // RESULT_OK from the team settings (request code 1: the team was dissolved) closes this
+        // screen and passes RESULT_OK back to its caller; the contact details' result (200) does not.
+        if (requestCode == 1 && RESULT_OK == resultCode) {
             setResult(Activity.RESULT_OK);
             finish();
         }

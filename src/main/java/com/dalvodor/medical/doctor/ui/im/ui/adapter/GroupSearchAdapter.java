@@ -7,7 +7,7 @@ import cn.betatown.mobile.beitonelibrary.util.RxTextTool;
 import cn.betatown.mobile.beitonelibrary.util.Utils;
 
 import com.dalvodor.medical.doctor.R;
-import com.dalvodor.medical.doctor.bean.GroupSearchBean;
+import com.dalvodor.medical.doctor.bean.SearchHistoryListBean;
 import com.dalvodor.medical.doctor.ui.im.utlis.DataTool;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -25,7 +25,7 @@ import org.json.JSONObject;
 /**
  * Lists chat records that matched a search, with the matched text highlighted.
  */
-public class GroupSearchAdapter extends BaseQuickAdapter<GroupSearchBean.ChatRecordListBean, BaseViewHolder> {
+public class GroupSearchAdapter extends BaseQuickAdapter<SearchHistoryListBean.ChatRecordListBean, BaseViewHolder> {
     private String searchText;
 
     /**
@@ -35,12 +35,12 @@ public class GroupSearchAdapter extends BaseQuickAdapter<GroupSearchBean.ChatRec
         this.searchText = searchText;
     }
 
-    public GroupSearchAdapter(int layoutResId, List<GroupSearchBean.ChatRecordListBean> data) {
+    public GroupSearchAdapter(int layoutResId, List<SearchHistoryListBean.ChatRecordListBean> data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, GroupSearchBean.ChatRecordListBean item) {
+    protected void convert(BaseViewHolder helper, SearchHistoryListBean.ChatRecordListBean item) {
         TextView contentTv = helper.getView(R.id.content_tv);
         if (!DataTool.isNullString(item.getMsg())) {
             // A message that does not contain the search text leaves the content view as it was.

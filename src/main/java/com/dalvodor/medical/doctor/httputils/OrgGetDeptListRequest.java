@@ -1,0 +1,39 @@
+package com.dalvodor.medical.doctor.httputils;
+
+import cn.betatown.mobile.beitonelibrary.http.HttpRequestMethod;
+import cn.betatown.mobile.beitonelibrary.http.request.BaseRequestEntity;
+
+import java.util.LinkedHashMap;
+
+/** GET request for the departments and doctors of one hospital. */
+public class OrgGetDeptListRequest extends BaseRequestEntity {
+
+    public String hospitalId;
+
+    @Override
+    public LinkedHashMap<String, String> getHead() {
+        LinkedHashMap<String, String> map = new LinkedHashMap<>();
+        map.put("Authorization", DoctorAuthorization);
+        return map;
+    }
+
+    @Override
+    public HttpRequestMethod getMethod() {
+        return HttpRequestMethod.GET;
+    }
+
+    @Override
+    public Object getParams() {
+        return null;
+    }
+
+    @Override
+    public String getQuery() {
+        return "hospitalId=" + hospitalId;
+    }
+
+    @Override
+    public String getUrl() {
+        return "hyj-inquiry/doctor/getDeptListByHospitalId";
+    }
+}

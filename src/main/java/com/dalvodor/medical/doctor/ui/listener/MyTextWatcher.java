@@ -1,0 +1,20 @@
+package com.dalvodor.medical.doctor.ui.listener;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/** A TextWatcher whose three methods do nothing; subclasses override the ones they need. */
+public class MyTextWatcher implements TextWatcher {
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+    }
+}
