@@ -1,6 +1,11 @@
 // Part of the replacement backend (stubs/server): the endpoints of hospitals, text inquiries, patients, records and reports.
 package stubserver;
 
+import static stubserver.StubServer.array;
+import static stubserver.StubServer.intParam;
+import static stubserver.StubServer.page;
+import static stubserver.StubServer.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -32,20 +37,6 @@ class ApplicationApi {
         StubServer.API.put("hyj-inquiry/patient/doctor/getList", ApplicationApi::patientList);
     }
 
-    static JsonArray array(String key) {
-        JsonArray a = StubServer.db.getAsJsonArray(key);
-        if (a == null) {
-            a = new JsonArray();
-            StubServer.db.add(key, a);
-        }
-        return a;
-    }
-
-    static String str(JsonObject o, String field) {
-        JsonElement e = o.get(field);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
-
     static JsonObject patient(String id) {
         for (JsonElement e : array("applicationPatients")) {
             if (str(e.getAsJsonObject(), "patient_id").equals(id)) {
@@ -66,32 +57,6 @@ class ApplicationApi {
         }
         list.sort(Comparator.comparing((JsonObject o) -> str(o, "create_time")).reversed());
         return list;
-    }
-
-    static int intParam(StubServer.Req req, String name, int def) {
-        String v = req.param(name);
-        try {
-            return v == null ? def : Integer.parseInt(v);
-        } catch (NumberFormatException e) {
-            throw new StubServer.Refusal(500, "参数" + name + "格式错误");
-        }
-    }
-
-    /** A page of the list (current from 1): {records, total, size, current, pages}. */
-    static JsonObject page(StubServer.Req req, List<JsonObject> all) {
-        int current = Math.max(1, intParam(req, "current", 1));
-        int size = Math.max(1, intParam(req, "size", 10));
-        JsonArray records = new JsonArray();
-        for (int i = (current - 1) * size; i < Math.min(all.size(), current * size); i++) {
-            records.add(all.get(i));
-        }
-        JsonObject page = new JsonObject();
-        page.add("records", records);
-        page.addProperty("total", all.size());
-        page.addProperty("size", size);
-        page.addProperty("current", current);
-        page.addProperty("pages", (all.size() + size - 1) / size);
-        return page;
     }
 
     static String sex(int code) {

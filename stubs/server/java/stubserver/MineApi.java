@@ -1,6 +1,11 @@
 // Part of the replacement backend (stubs/server): the endpoints of the profile, qualification, income, withdrawals, bank cards, evaluations and settings.
 package stubserver;
 
+import static stubserver.StubServer.array;
+import static stubserver.StubServer.intParam;
+import static stubserver.StubServer.page;
+import static stubserver.StubServer.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -52,20 +57,6 @@ class MineApi {
 
     // ---- store helpers ----
 
-    static JsonArray array(String key) {
-        JsonArray a = StubServer.db.getAsJsonArray(key);
-        if (a == null) {
-            a = new JsonArray();
-            StubServer.db.add(key, a);
-        }
-        return a;
-    }
-
-    static String str(JsonObject o, String field) {
-        JsonElement e = o.get(field);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
-
     static String id(JsonObject doctor) {
         return doctor.get("id").getAsString();
     }
@@ -97,31 +88,6 @@ class MineApi {
             throw new StubServer.Refusal(500, msg);
         }
         return v;
-    }
-
-    static int intParam(StubServer.Req req, String name, int def) {
-        try {
-            return req.param(name) == null ? def : Integer.parseInt(req.param(name));
-        } catch (NumberFormatException e) {
-            throw new StubServer.Refusal(500, "参数错误：" + name);
-        }
-    }
-
-    /** A page of a list: {records, total, size, current, pages}; current is 1-based. */
-    static JsonObject page(List<JsonObject> all, StubServer.Req req) {
-        int current = Math.max(1, intParam(req, "current", 1));
-        int size = Math.max(1, intParam(req, "size", 10));
-        JsonArray records = new JsonArray();
-        for (int i = (current - 1) * size; i < Math.min(all.size(), current * size); i++) {
-            records.add(all.get(i).deepCopy());
-        }
-        JsonObject o = new JsonObject();
-        o.add("records", records);
-        o.addProperty("total", all.size());
-        o.addProperty("size", size);
-        o.addProperty("current", current);
-        o.addProperty("pages", (all.size() + size - 1) / size);
-        return o;
     }
 
     static String money(BigDecimal v) {
@@ -359,7 +325,7 @@ class MineApi {
             r.add("type", o.get("type"));
             rows.add(r);
         }
-        return page(rows, req);
+        return page(req, rows);
     }
 
     /** Records a withdrawal to one of the doctor's cards, within the balance. */
@@ -405,7 +371,7 @@ class MineApi {
     static Object withdrawList(StubServer.Req req) {
         List<JsonObject> list = mine("mineWithdrawals", req.doctor());
         list.sort(Comparator.comparing((JsonObject o) -> str(o, "createTime")).reversed());
-        return page(list, req);
+        return page(req, list);
     }
 
     // ---- bank cards ----
@@ -525,7 +491,7 @@ class MineApi {
             }
         }
         list.sort(Comparator.comparing((JsonObject o) -> str(o, "createTime")).reversed());
-        return page(list, req);
+        return page(req, list);
     }
 
     /** Asks to remove a bad (1-2 star) evaluation: it goes under review ("apply"). */

@@ -1,6 +1,9 @@
 // Part of the replacement backend (stubs/server): the endpoints of cases, prescriptions, drugs and templates.
 package stubserver;
 
+import static stubserver.StubServer.array;
+import static stubserver.StubServer.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -61,18 +64,6 @@ class PrescriptionsApi {
     }
 
     // ---- helpers ----
-
-    static JsonArray array(String key) {
-        if (!StubServer.db.has(key)) {
-            StubServer.db.add(key, new JsonArray());
-        }
-        return StubServer.db.getAsJsonArray(key);
-    }
-
-    static String str(JsonObject o, String key) {
-        JsonElement e = o == null ? null : o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
 
     static JsonObject find(String key, String field, String value) {
         for (JsonElement e : array(key)) {

@@ -125,6 +125,48 @@ public class StubServer {
         return baseUrl;
     }
 
+    // ---- the store and the request, for the endpoints of every area ----
+
+    /** The store's list under this key, made empty when absent. */
+    static JsonArray array(String key) {
+        if (!db.has(key)) {
+            db.add(key, new JsonArray());
+        }
+        return db.getAsJsonArray(key);
+    }
+
+    /** A field as text: "" when the object or the field is absent or null. */
+    static String str(JsonObject o, String field) {
+        JsonElement e = o == null ? null : o.get(field);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    static int intParam(Req req, String name, int def) {
+        String v = req.param(name);
+        try {
+            return v == null ? def : Integer.parseInt(v);
+        } catch (NumberFormatException e) {
+            throw new Refusal(500, "参数" + name + "格式错误");
+        }
+    }
+
+    /** A page of the list (current from 1): {records, total, size, current, pages}. */
+    static JsonObject page(Req req, java.util.List<JsonObject> all) {
+        int current = Math.max(1, intParam(req, "current", 1));
+        int size = Math.max(1, intParam(req, "size", 10));
+        JsonArray records = new JsonArray();
+        for (int i = (current - 1) * size; i < Math.min(all.size(), current * size); i++) {
+            records.add(all.get(i).deepCopy());
+        }
+        JsonObject page = new JsonObject();
+        page.add("records", records);
+        page.addProperty("total", all.size());
+        page.addProperty("size", size);
+        page.addProperty("current", current);
+        page.addProperty("pages", (all.size() + size - 1) / size);
+        return page;
+    }
+
     // ---- dispatch ----
 
     private static synchronized void handle(HttpExchange ex) throws IOException {
