@@ -2,12 +2,16 @@ package com.dalvodor.medical.doctor;
 
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.io.InputStreamReader;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -15,7 +19,8 @@ import org.robolectric.annotation.GraphicsMode;
  * The start: the app from its launcher under Robolectric, driven by commands on standard input,
  * one a line: tap &lt;view id name or shown text&gt;, type &lt;view id name&gt; &lt;text&gt;, back,
  * wait &lt;ms&gt;, shot &lt;file.png&gt;. After each it prints the top activity, the texts shown and
- * the toasts shown since. Run with: mvn -q test-compile exec:java
+ * the toasts shown since. The app's preferences are kept in target/device between runs (a run is a
+ * restart of the app). Run with: mvn -q test-compile &amp;&amp; mvn -q exec:java
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -26,8 +31,30 @@ public class RunApp {
         System.exit(new JUnitCore().run(RunApp.class).wasSuccessful() ? 0 : 1);
     }
 
+    /** The device's storage of the app's preferences, kept between runs, so that a run is a restart. */
+    private static final File DEVICE = new File(System.getProperty("device.dir", "target/device/shared_prefs"));
+
+    private static void copy(File from, File to) throws IOException {
+        File[] files = from.listFiles();
+        to.mkdirs();
+        for (File f : files == null ? new File[0] : files) {
+            Files.copy(f.toPath(), new File(to, f.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+    }
+
     @Test
     public void run() throws Exception {
+        File prefs = new File(RuntimeEnvironment.getApplication().getDataDir(), "shared_prefs");
+        copy(DEVICE, prefs);
+        try {
+            drive();
+        } finally {
+            Thread.sleep(300);
+            copy(prefs, DEVICE);
+        }
+    }
+
+    private void drive() throws Exception {
         AppHost host = new AppHost().launch();
         host.report();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
