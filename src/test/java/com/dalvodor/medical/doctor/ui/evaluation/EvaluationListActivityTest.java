@@ -74,4 +74,20 @@ public class EvaluationListActivityTest {
         host.tap("我知道了");
         assertEquals("EvaluationListActivity", host.top().getClass().getSimpleName());
     }
+
+    @Test
+    public void aBadEvaluationIsAskedToBeRemoved() {
+        AppHost host = evaluations();
+        host.tap("差评(3)");
+        host.tap("申请消评");
+        assertEquals("CancelevaluationActivity", host.top().getClass().getSimpleName());
+        host.tap("btn_cancel_commit");
+        assertEquals("请填写消评理由", host.newToast());
+        host.type("et_cancel_explain", "患者误评");
+        host.tap("btn_cancel_commit");
+        assertEquals("提交成功，请等待审核", host.newToast());
+        assertEquals("EvaluationListActivity", host.top().getClass().getSimpleName());
+        assertTrue("the list is reloaded with the request under review", host.texts().contains("审核中"));
+        assertFalse(host.texts().contains("申请消评"));
+    }
 }
