@@ -7,12 +7,26 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import cn.betatown.mobile.beitonelibrary.base.BaseActivity;
+import cn.betatown.mobile.beitonelibrary.bean.EventData;
+import cn.betatown.mobile.beitonelibrary.http.BaseProvider;
+import cn.betatown.mobile.beitonelibrary.http.HttpRequest;
+import cn.betatown.mobile.beitonelibrary.http.callback.OnJsonCallBack;
+import cn.betatown.mobile.beitonelibrary.util.SharedPreferencesUtil;
+
+import com.dalvodor.medical.doctor.bean.LoginEaseInfoRequest;
+import com.dalvodor.medical.doctor.bean.MyApplyBean;
+import com.dalvodor.medical.doctor.bean.UnreadInfoBean;
+import com.dalvodor.medical.doctor.httputils.FriendApplyRequest;
 
 import com.dalvodor.medical.doctor.ui.home.fragment.ApplicationFragment;
 import com.dalvodor.medical.doctor.ui.home.fragment.ContactListFragment;
 import com.dalvodor.medical.doctor.ui.home.fragment.MyConversationFragment;
 import com.dalvodor.medical.doctor.ui.home.fragment.UserFragment;
 import com.dalvodor.medical.doctor.ui.im.utlis.DataTool;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.util.List;
 
 /**
  * The home screen: messages, contacts, application and mine, switched by the bottom tabs.
@@ -55,6 +69,33 @@ public class HomeActivity extends BaseActivity {
         select(intent);
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        postPendingEvents();
+    }
+
+    /**
+     * The contacts tab's "new friends" badge (EventData 165): the number of pending friend and group
+     * applications, asked for each time this screen or a tab shows.
+     */
+    private void postPendingEvents() {
+        LoginEaseInfoRequest.DataBean user = (LoginEaseInfoRequest.DataBean) SharedPreferencesUtil.getPreferences(this, "USERDATA", "user_info");
+        if (user == null) {
+            return;
+        }
+        FriendApplyRequest request = new FriendApplyRequest();
+        request.im_user_name = user.getUser().getImUserName();
+        BaseProvider.request(new HttpRequest(request).build(this), new OnJsonCallBack<List<MyApplyBean>>() {
+            @Override
+            public void onResult(List<MyApplyBean> pending) {
+                UnreadInfoBean unread = new UnreadInfoBean();
+                unread.setPendingEventsNum(pending.size());
+                EventBus.getDefault().post(new EventData<>(165, unread));
+            }
+        });
+    }
+
     private void select(Intent intent) {
         String pos = intent.getStringExtra("pos");
         select(DataTool.isNullString(pos) ? 0 : Integer.parseInt(pos));
@@ -77,5 +118,6 @@ public class HomeActivity extends BaseActivity {
         transaction.commitNow();
         findViewById(TAB_IDS[index]).setSelected(true);
         current = index;
+        postPendingEvents();
     }
 }

@@ -261,12 +261,18 @@ public class DoctorQualificationActivity extends BaseActivity implements View.On
                 }
 
                 @Override
-                public void Uploaddefeated(String message) {
+                public void Uploaddefeated(final String message) {
                     Log.d("date", "error=" + message);
                     if (loadingdialog != null && loadingdialog.isShowing()) {
                         loadingdialog.dismiss();
                     }
-                    showToast(message);
+                    // the storage client calls back on its own thread; the toast goes to the main thread
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            showToast(message);
+                        }
+                    });
                 }
             });
         }

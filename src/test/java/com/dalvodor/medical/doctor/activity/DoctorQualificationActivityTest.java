@@ -5,10 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import com.dalvodor.medical.doctor.AppHost;
 import com.dalvodor.medical.doctor.ui.home.fragment.UserFragmentTest;
+import com.dalvodor.medical.doctor.ui.im.ui.activity.UploadsTestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class DoctorQualificationActivityTest {
@@ -22,6 +24,7 @@ public class DoctorQualificationActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void twoPicturesAreSubmittedForReview() {
         String phone = "137" + String.format("%08d", System.nanoTime() % 100000000L);
         AppHost host = new AppHost().launch();
@@ -63,5 +66,10 @@ public class DoctorQualificationActivityTest {
         assertEquals("成功", host.newToast());
         assertEquals("HomeActivity", host.top().getClass().getSimpleName());
         assertTrue(host.texts().contains("审核中"));
+        // reopened, the screen shows both pictures again, read back from the storage
+        host.tap("资质认证");
+        DoctorQualificationActivity screen = (DoctorQualificationActivity) host.top();
+        assertEquals(0xffdc3c3c, UploadsTestSupport.shownColour(host, screen.iv_rz_one));
+        assertEquals(0xff3caa5a, UploadsTestSupport.shownColour(host, screen.iv_rz_two));
     }
 }

@@ -457,13 +457,19 @@ public class UserInfoSettingActivity extends BaseActivity {
                 }
 
                 @Override
-                public void Uploaddefeated(String message) {
+                public void Uploaddefeated(final String message) {
                     // 失败的回调
                     Log.d("date", "error=" + message);
                     if (loadingdialog != null && loadingdialog.isShowing()) {
                         loadingdialog.dismiss();
                     }
-                    showToast(message);
+                    // the storage client calls back on its own thread; the toast goes to the main thread
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            showToast(message);
+                        }
+                    });
                 }
             });
         } else {

@@ -5,10 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import com.dalvodor.medical.doctor.AppHost;
 import com.dalvodor.medical.doctor.ui.home.fragment.UserFragmentTest;
+import com.dalvodor.medical.doctor.ui.im.ui.activity.UploadsTestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoSettingActivityTest {
@@ -71,5 +73,19 @@ public class UserInfoSettingActivityTest {
         }
         assertEquals("上传成功", toast);
         assertEquals("UserInfoSettingActivity", host.top().getClass().getSimpleName());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theNewAvatarShowsAfterReopening() {
+        AppHost host = UserFragmentTest.mineTab("13800000002", "654321");
+        host.tap("tvDoctorName");
+        host.tap("sb_setting_avatar");
+        host.tap("photo_1_red.png");
+        assertEquals("上传成功", UploadsTestSupport.uploadToast(host));
+        host.back();
+        host.tap("tvDoctorName");
+        assertEquals("the red picture, read back from the storage", 0xffdc3c3c,
+                UploadsTestSupport.shownColour(host, ((UserInfoSettingActivity) host.top()).ivSettingAvatar));
     }
 }

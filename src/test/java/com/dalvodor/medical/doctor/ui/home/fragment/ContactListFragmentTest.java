@@ -51,4 +51,29 @@ public class ContactListFragmentTest {
             host.back();
         }
     }
+
+    /** The "new friends" badge of the contacts tab, as shown ("" when hidden). */
+    private static String badge(AppHost host) {
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) host.top()).getSupportFragmentManager().getFragments()) {
+            if (f instanceof ContactListFragment) {
+                android.widget.TextView badge = f.getView().findViewById(com.dalvodor.medical.doctor.R.id.seal_num);
+                return badge.getVisibility() == android.view.View.VISIBLE ? badge.getText().toString() : "";
+            }
+        }
+        throw new AssertionError("no contacts tab");
+    }
+
+    @Test
+    public void theNewFriendsBadgeCountsThePendingApplications() {
+        AppHost host = ContactsTestSupport.contactsTabOf1001();
+        String shown = badge(host);
+        host.tap("新的朋友");
+        androidx.recyclerview.widget.RecyclerView list = host.top().findViewById(com.dalvodor.medical.doctor.R.id.rv);
+        // none left: the screen shows its no-data view in the list's place
+        int pending = list == null ? 0 : list.getAdapter().getItemCount();
+        host.back();
+        // the seed has three applications waiting for doctor 1001 (other tests may have answered some)
+        assertEquals(pending == 0 ? "" : String.valueOf(pending), shown);
+        assertEquals(shown, badge(host));
+    }
 }

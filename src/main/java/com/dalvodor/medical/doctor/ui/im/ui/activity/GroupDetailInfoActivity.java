@@ -5,7 +5,7 @@
  * owner-only rows from other members. Each row click or switch change sends one server request.
  * Switch handlers set the switch on success and flip it back on error or failure. Changing the
  * avatar runs the picker result, then an OSS upload, then a server update. Removing a member
- * reloads the details, and leaving or dissolving the group closes the screen.
+ * reloads the details, and leaving or dissolving the group closes the screen and the group's chat.
  */
 package com.dalvodor.medical.doctor.ui.im.ui.activity;
 
@@ -23,6 +23,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,6 +32,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.betatown.mobile.beitonelibrary.base.BaseActivity;
+import cn.betatown.mobile.beitonelibrary.bean.EventData;
 import cn.betatown.mobile.beitonelibrary.http.BaseProvider;
 import cn.betatown.mobile.beitonelibrary.http.HttpRequest;
 import cn.betatown.mobile.beitonelibrary.http.callback.OnJsonCallBack;
@@ -51,6 +53,7 @@ import com.dalvodor.medical.doctor.httputils.SetValidationRequest;
 import com.dalvodor.medical.doctor.httputils.UpdateGroupNameRequest;
 import com.dalvodor.medical.doctor.httputils.UpdateHeadImgRequest;
 import com.dalvodor.medical.doctor.network.OssService;
+import com.dalvodor.medical.doctor.ui.im.Constant;
 import com.dalvodor.medical.doctor.ui.im.base.BaseDialog;
 import com.dalvodor.medical.doctor.ui.im.ui.adapter.GroupDetailInfoAdapter;
 import com.dalvodor.medical.doctor.ui.im.ui.dialog.InputDialog;
@@ -71,6 +74,8 @@ import com.othershe.combinebitmap.layout.DingLayoutManager;
 import com.othershe.combinebitmap.listener.OnProgressListener;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -877,6 +882,8 @@ public class GroupDetailInfoActivity extends BaseActivity implements OnItemClick
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        // the group's chat, under this screen, closes itself with "退群成功"
+                        EventBus.getDefault().post(new EventData<>(0xA6, 1));
                         finish();
                     }
                 });
@@ -909,6 +916,8 @@ public class GroupDetailInfoActivity extends BaseActivity implements OnItemClick
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        // the dissolved group's chat, under this screen, closes itself
+                        LocalBroadcastManager.getInstance(GroupDetailInfoActivity.this).sendBroadcast(new Intent(Constant.EXIT_GROUP).putExtra(Constant.GROUP_ID, toChatUsername));
                         finish();
                     }
                 });
@@ -1046,7 +1055,12 @@ public class GroupDetailInfoActivity extends BaseActivity implements OnItemClick
                 if (loadingdialog != null && loadingdialog.isShowing()) {
                     loadingdialog.dismiss();
                 }
-                showToast(error);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showToast(error);
+                    }
+                });
             }
         });
     }

@@ -386,12 +386,17 @@ public class TeamSettingSecActivity extends BaseActivity {
             @Override
             public void Uploaddefeated(String error) {
                 // A failed upload ends the flow: the dialog is closed and the error text is shown
-                // as a toast.
+                // as a toast, on the main thread (the storage client calls back on its own).
                 Log.d("date", "error=" + error);
                 if (loadingdialog != null && loadingdialog.isShowing()) {
                     loadingdialog.dismiss();
                 }
-                showToast(error);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showToast(error);
+                    }
+                });
             }
         });
     }

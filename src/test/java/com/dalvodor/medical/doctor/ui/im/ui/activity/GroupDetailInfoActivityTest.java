@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
@@ -88,9 +89,8 @@ public class GroupDetailInfoActivityTest {
         assertFalse("only the owner may dissolve", host.texts().contains("解散群聊"));
         host.tap("退出群聊");
         host.tap("确定");
-        assertEquals(ChatActivity.class, host.top().getClass());
-        host.back();
-        assertEquals(MyGroupsActivity.class, host.top().getClass());
+        assertEquals("the group's chat closes too", MyGroupsActivity.class, host.top().getClass());
+        assertEquals("退群成功", host.newToast());
         assertFalse(host.texts().toString().contains("心内科讨论组"));
     }
 
@@ -99,8 +99,7 @@ public class GroupDetailInfoActivityTest {
         AppHost host = newGroupDetails("王芳医生");
         host.tap("解散群聊");
         host.tap("确定");
-        host.back();
-        assertEquals(MyGroupsActivity.class, host.top().getClass());
+        assertEquals("the group's chat closes too", MyGroupsActivity.class, host.top().getClass());
         assertFalse(host.texts().contains("张明、王芳 (2)人"));
     }
 
@@ -127,5 +126,30 @@ public class GroupDetailInfoActivityTest {
         host.tap("right_image");
         assertFalse(((android.widget.CompoundButton) host.top().findViewById(R.id.switch_btn_validation)).isChecked());
         assertTrue(((android.widget.CompoundButton) host.top().findViewById(R.id.switch_btn_sticky)).isChecked());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theOwnerUploadsTheGroupPicture() {
+        AppHost host = newGroupDetails("李华");
+        host.tap("群头像");
+        assertEquals("ImageSelectorActivity", host.top().getClass().getSimpleName());
+        host.tap("photo_1_red.png");
+        assertEquals("上传成功", UploadsTestSupport.uploadToast(host));
+        host.back();
+        host.tap("right_image");
+        assertEquals("the red picture, read back from the storage", 0xffdc3c3c,
+                UploadsTestSupport.shownColour(host, ((GroupDetailInfoActivity) host.top()).ivAvatar));
+    }
+
+    @Test
+    public void aRefusedUploadShowsTheStorageError() throws Exception {
+        AppHost host = newGroupDetails("李华");
+        UploadsTestSupport.withoutTheBucket(() -> {
+            host.tap("群头像");
+            host.tap("photo_2_green.png");
+            assertEquals("服务异常", UploadsTestSupport.uploadToast(host));
+        });
+        assertEquals(GroupDetailInfoActivity.class, host.top().getClass());
     }
 }
