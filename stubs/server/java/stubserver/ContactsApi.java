@@ -1102,24 +1102,28 @@ class ContactsApi {
         return out;
     }
 
-    /** The matching messages of one conversation (its last message, the only one the server keeps). */
+    /** The matching messages of one conversation (of the IM service's messages), each with its id, sender and time. */
     static Object searchContactsById(StubServer.Req req) {
         JsonObject c = myConversation(req, req.param("conversationId"));
         String kw = req.param("keyword") == null ? "" : req.param("keyword");
         JsonArray records = new JsonArray();
-        if (str(c, "last_msg").contains(kw)) {
+        for (JsonObject m : MessagesApi.chat(c)) {
+            if (!str(m, "text").contains(kw)) {
+                continue;
+            }
+            JsonObject sender = person(str(m, "from"));
             JsonObject item = new JsonObject();
             item.add("conversationId", c.get("id"));
             item.add("conversationUuid", c.get("uuid"));
             item.add("conversationName", c.get("nickname"));
             item.add("conversationAvatar", c.get("avatar"));
-            item.addProperty("msgId", "last-" + str(c, "id"));
-            item.add("msg", c.get("last_msg"));
+            item.add("msgId", m.get("msgId"));
+            item.add("msg", m.get("text"));
             JsonObject ext = new JsonObject();
-            ext.add("avatar", c.get("avatar"));
-            ext.add("fromName", c.get("nickname"));
+            ext.addProperty("avatar", sender == null ? str(c, "avatar") : str(sender, "doctor_pic"));
+            ext.addProperty("fromName", sender == null ? str(c, "nickname") : shownName(str(c, "owner"), str(m, "from")));
             JsonObject chat = new JsonObject();
-            chat.addProperty("time", System.currentTimeMillis());
+            chat.add("time", m.get("time"));
             chat.addProperty("ext", ext.toString());
             item.addProperty("chatMessage", chat.toString());
             records.add(item);

@@ -5,13 +5,17 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 import java.util.UUID;
 
 /**
  * The store's keys (seed.json): messagesConversations (each doctor's conversation rows, by
  * "owner", the doctor's IM name), messagesQuickReplies (by "doctor_id" and "type") and
- * messagesWaitReceive (patients waiting for a doctor, by "doctor_id").
+ * messagesWaitReceive (patients waiting for a doctor, by "doctor_id"); imMessages, the messages that
+ * the IM service keeps (msgId, from and to IM names, chatType "Chat" or "GroupChat" with to the
+ * group's IM id, time in ms, text, ext the message's attributes), oldest first.
  */
 class MessagesApi {
 
@@ -25,6 +29,7 @@ class MessagesApi {
         StubServer.API.put("hyj-inquiry/favorites/delete", MessagesApi::quickReplyDelete);
         StubServer.API.put("hyj-inquiry/inquiry/getWaitReceivePatient", MessagesApi::waitReceivePatients);
         StubServer.API.put("hyj-inquiry/inquiry/receive", MessagesApi::receive);
+        StubServer.API.put("im/history", MessagesApi::imHistory);
     }
 
     static JsonArray conversations() {
@@ -87,6 +92,43 @@ class MessagesApi {
         }
         c.addProperty("is_top", isTop);
         return null;
+    }
+
+    /**
+     * GET im/history?username= (the IM stand-in asks at sign-in): the messages the IM user sent or
+     * received, and those of the groups it is a member of, oldest first.
+     */
+    static Object imHistory(StubServer.Req req) {
+        String user = StubServer.require(req, "username", "username不能为空");
+        JsonArray list = new JsonArray();
+        for (JsonElement e : StubServer.array("imMessages")) {
+            JsonObject m = e.getAsJsonObject();
+            JsonObject group = m.get("chatType").getAsString().equals("GroupChat")
+                    ? ContactsApi.find("contactsGroups", "group_id", m.get("to").getAsString()) : null;
+            if (group != null ? ContactsApi.member(group, user) != null
+                    : m.get("from").getAsString().equals(user) || m.get("to").getAsString().equals(user)) {
+                list.add(m);
+            }
+        }
+        return list;
+    }
+
+    /** The IM messages of a conversation row: those to its group (friend_type 3), else those between its owner and its user. */
+    static List<JsonObject> chat(JsonObject c) {
+        String owner = c.get("owner").getAsString();
+        String other = c.get("username").getAsString();
+        boolean group = c.get("friend_type").getAsString().equals("3");
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : StubServer.array("imMessages")) {
+            JsonObject m = e.getAsJsonObject();
+            String from = m.get("from").getAsString();
+            String to = m.get("to").getAsString();
+            if (group == m.get("chatType").getAsString().equals("GroupChat")
+                    && (group ? to.equals(other) : from.equals(owner) && to.equals(other) || from.equals(other) && to.equals(owner))) {
+                list.add(m);
+            }
+        }
+        return list;
     }
 
     static JsonArray quickReplies() {

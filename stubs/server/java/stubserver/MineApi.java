@@ -152,6 +152,8 @@ class MineApi {
         JsonObject doctor = req.doctor();
         String url = StubServer.require(req, "doctorPic", "头像地址不能为空");
         doctor.getAsJsonObject("user").addProperty("avatar", url);
+        // the directory's copy, that group members and contacts show
+        ContactsApi.person("doctor" + id(doctor)).addProperty("doctor_pic", url);
         return true;
     }
 

@@ -81,6 +81,7 @@ public class StubServer {
         API.put("hyj-inquiry/doctor/detail", StubServer::doctorDetail);
         API.put("qdp-auth/oauth/getPhoneCode", StubServer::getPhoneCode);
         API.put("qdp-user/update/rePasswdCheckCode", StubServer::rePasswdCheckCode);
+        API.put("qdp-user/update/rePasswd", StubServer::rePasswd);
         MessagesApi.register();
         ContactsApi.register();
         PrescriptionsApi.register();
@@ -499,6 +500,15 @@ public class StubServer {
             throw new Refusal(500, "该手机号未注册");
         }
         checkCode(phone, code, false);
+        return null;
+    }
+
+    /** Password recovery, step 2: step 1's checks again, then the code is used up and the password set. */
+    static Object rePasswd(Req req) {
+        String password = require(req, "password", "请输入密码");
+        rePasswdCheckCode(req);
+        smsCodes.remove(req.param("phone"));
+        doctorBy("phone", req.param("phone")).addProperty("password", password);
         return null;
     }
 }

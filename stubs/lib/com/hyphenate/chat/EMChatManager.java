@@ -1,11 +1,19 @@
-// Stand-in for the Hyphenate IM SDK 3.x (not usable here, see README): the signed-in user's conversations, in memory; sending stores the message and reports it sent.
+// Stand-in for the Hyphenate IM SDK 3.x (not usable here, see README): the signed-in user's conversations, in memory, starting from the history the IM service (the replacement server) keeps; sending stores the message and reports it sent.
 package com.hyphenate.chat;
 
 import com.hyphenate.EMCallBack;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
 import java.util.Collections;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
+
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 public class EMChatManager {
     /** Error code of the SDK for a call made while nobody is signed in. */
@@ -43,6 +51,28 @@ public class EMChatManager {
             conversation.clearAllMessages();
         }
         return conversation != null;
+    }
+
+    /** Loads the user's message history from the IM service: im/history of the server that the setting medical.server names. */
+    void loadHistory(String user) throws Exception {
+        HttpUrl url = HttpUrl.get(System.getProperty("medical.server", "http://localhost:8090") + "/im/history")
+                .newBuilder().addQueryParameter("username", user).build();
+        JSONObject reply = new JSONObject(new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().string());
+        if (reply.getInt("code") != 200) {
+            throw new Exception(reply.getString("msg"));
+        }
+        JSONArray list = reply.getJSONArray("data");
+        for (int i = 0; i < list.length(); i++) {
+            JSONObject m = list.getJSONObject(i);
+            EMMessage message = EMMessage.createHistoryMessage(user, m.getString("msgId"), m.getLong("time"), m.getString("from"),
+                    m.getString("to"), EMMessage.ChatType.valueOf(m.getString("chatType")), m.getString("text"));
+            JSONObject ext = m.getJSONObject("ext");
+            for (Iterator<String> keys = ext.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                message.setAttribute(key, ext.getString(key));
+            }
+            saveMessage(message);
+        }
     }
 
     /** Stores a message (sent or received) in its conversation, creating the conversation if needed. */

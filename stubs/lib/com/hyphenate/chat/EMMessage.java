@@ -19,14 +19,14 @@ public class EMMessage {
 
     public enum Status { CREATE, INPROGRESS, SUCCESS, FAIL }
 
-    private final String msgId = UUID.randomUUID().toString();
+    private String msgId = UUID.randomUUID().toString();
     private final Type type;
     private final Direct direct;
     private ChatType chatType = ChatType.Chat;
     private volatile Status status = Status.CREATE;
     private String from;
     private String to;
-    private final long msgTime = System.currentTimeMillis();
+    private long msgTime = System.currentTimeMillis();
     private boolean unread;
     private EMMessageBody body;
     private final Map<String, String> attributes = new HashMap<String, String>();
@@ -71,6 +71,20 @@ public class EMMessage {
         EMMessage message = new EMMessage(type, Direct.RECEIVE);
         message.to = EMClient.getInstance().getCurrentUser();
         message.unread = true;
+        return message;
+    }
+
+    /** A text message of the history the IM service keeps for this user: sent by the user, else received (and unread). */
+    static EMMessage createHistoryMessage(String user, String msgId, long time, String from, String to, ChatType chatType, String text) {
+        EMMessage message = new EMMessage(Type.TXT, from.equals(user) ? Direct.SEND : Direct.RECEIVE);
+        message.msgId = msgId;
+        message.msgTime = time;
+        message.from = from;
+        message.to = to;
+        message.chatType = chatType;
+        message.status = Status.SUCCESS;
+        message.unread = message.direct == Direct.RECEIVE;
+        message.body = new EMTextMessageBody(text);
         return message;
     }
 

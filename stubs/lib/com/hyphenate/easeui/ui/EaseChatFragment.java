@@ -233,7 +233,7 @@ public class EaseChatFragment extends Fragment {
     public void onResume() {
         super.onResume();
         if (conversation != null) {
-            refreshSelectLast();
+            refreshMessages();
         }
     }
 

@@ -2,6 +2,9 @@ package com.dalvodor.medical.doctor;
 
 import android.app.Application;
 
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMOptions;
+
 import cn.betatown.mobile.beitonelibrary.util.SharedPreferencesUtil;
 
 public class MedicalApplication extends Application {
@@ -10,6 +13,7 @@ public class MedicalApplication extends Application {
     public void onCreate() {
         super.onCreate();
         SharedPreferencesUtil.init(this);
+        EMClient.getInstance().init(this, new EMOptions());
     }
 
     /** Stores the access token where every request made from now on reads it (USERDATA/token). */

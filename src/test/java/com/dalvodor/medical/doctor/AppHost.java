@@ -9,11 +9,13 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -33,6 +35,7 @@ import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.IdentityHashMap;
 import java.util.List;
@@ -160,6 +163,19 @@ public class AppHost {
             }
             throw new IllegalArgumentException("nothing shown as " + what);
         }
+        click(view);
+    }
+
+    /** Taps the n-th (from 1, in screen order) of the shown views with this id name, else with this text. */
+    public void tap(String what, int n) {
+        View view = find(what, n);
+        if (view == null) {
+            throw new IllegalArgumentException("no " + n + "th view shown as " + what);
+        }
+        click(view);
+    }
+
+    private void click(View view) {
         while (!view.isClickable() && view.getParent() instanceof View) {
             if (view.getParent() instanceof AdapterView) {
                 // a row of a ListView/GridView: the list handles the tap
@@ -181,6 +197,18 @@ public class AppHost {
             throw new IllegalArgumentException("no text field " + id);
         }
         ((EditText) view).setText(text);
+        settle();
+    }
+
+    /** Presses the keyboard's action key (the field's IME action, e.g. search) on this field. */
+    public void key(String id) {
+        View view = find(id);
+        if (!(view instanceof EditText)) {
+            throw new IllegalArgumentException("no text field " + id);
+        }
+        view.requestFocus();
+        shadowOf(top()).setCurrentFocus(view);
+        ((EditText) view).onEditorAction(((EditText) view).getImeOptions() & EditorInfo.IME_MASK_ACTION);
         settle();
     }
 
@@ -271,19 +299,24 @@ public class AppHost {
     }
 
     private View find(String what) {
+        return find(what, 1);
+    }
+
+    private View find(String what, int n) {
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(what, "id", pkg);
+        List<View> found = new ArrayList<>();
         for (View v : shownViews()) {
             if (id != 0 && v.getId() == id) {
-                return v;
+                found.add(v);
             }
         }
-        for (View v : shownViews()) {
+        for (View v : found.isEmpty() ? shownViews() : Collections.<View>emptyList()) {
             if (v instanceof TextView && what.equals(((TextView) v).getText().toString())) {
-                return v;
+                found.add(v);
             }
         }
-        return null;
+        return n >= 1 && n <= found.size() ? found.get(n - 1) : null;
     }
 
     private List<View> shownViews() {
@@ -358,6 +391,10 @@ public class AppHost {
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             if (next.getComponent() == null || !RuntimeEnvironment.getApplication().getPackageName().equals(next.getComponent().getPackageName())) {
+                if (pickDocument(next)) {
+                    changed = true;
+                    continue;
+                }
                 System.out.println("(outside the app: " + next + ")");
                 continue;
             }
@@ -389,6 +426,35 @@ public class AppHost {
             }
         }
         return changed;
+    }
+
+    /**
+     * The system's document picker: answers a pick of a file (ACTION_OPEN_DOCUMENT, ACTION_GET_CONTENT)
+     * with the first file, by name, of the folder that documents.dir names (default stubs/documents).
+     */
+    private boolean pickDocument(Intent intent) {
+        if (!Intent.ACTION_OPEN_DOCUMENT.equals(intent.getAction()) && !Intent.ACTION_GET_CONTENT.equals(intent.getAction())
+                || stack.isEmpty()) {
+            return false;
+        }
+        // the asks for a result before this one that were not answered (e.g. a permission request) go too
+        ShadowActivity.IntentForResult asked;
+        do {
+            asked = shadowOf(top()).getNextStartedActivityForResult();
+        } while (asked != null && !asked.intent.filterEquals(intent));
+        if (asked == null) {
+            return false;
+        }
+        File[] files = new File(System.getProperty("documents.dir", "stubs/documents")).getAbsoluteFile().listFiles(File::isFile);
+        if (files == null || files.length == 0) {
+            System.out.println("(document picker: no file, cancelled)");
+            shadowOf(top()).receiveResult(intent, Activity.RESULT_CANCELED, null);
+            return true;
+        }
+        Arrays.sort(files);
+        System.out.println("(document picker: " + files[0].getName() + ")");
+        shadowOf(top()).receiveResult(intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(files[0])));
+        return true;
     }
 
     private void push(Intent intent, Entry requester) {

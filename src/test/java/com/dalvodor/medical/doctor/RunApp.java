@@ -17,8 +17,9 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start: the app from its launcher under Robolectric, driven by commands on standard input,
- * one a line: tap &lt;view id name or shown text&gt;, type &lt;view id name&gt; &lt;text&gt;, back,
- * wait &lt;ms&gt;, shot &lt;file.png&gt;. After each it prints the top activity, the texts shown and
+ * one a line: tap &lt;view id name or shown text&gt;, tapn &lt;n&gt; &lt;view id name or shown text&gt; (the
+ * n-th of several), type &lt;view id name&gt; &lt;text&gt;, key &lt;view id name&gt; (the keyboard's action key),
+ * back, wait &lt;ms&gt;, shot &lt;file.png&gt;. After each it prints the top activity, the texts shown and
  * the toasts shown since. The app's preferences are kept in target/device between runs (a run is a
  * restart of the app). Run with: mvn -q test-compile &amp;&amp; mvn -q exec:java
  */
@@ -70,8 +71,14 @@ public class RunApp {
                     case "tap":
                         host.tap(line.substring(4).trim());
                         break;
+                    case "tapn":
+                        host.tap(words[2], Integer.parseInt(words[1]));
+                        break;
                     case "type":
                         host.type(words[1], words.length > 2 ? words[2] : "");
+                        break;
+                    case "key":
+                        host.key(words[1]);
                         break;
                     case "back":
                         host.back();
@@ -84,7 +91,7 @@ public class RunApp {
                         System.out.println("saved " + words[1]);
                         break;
                     default:
-                        System.out.println("commands: tap, type, back, wait, shot");
+                        System.out.println("commands: tap, tapn, type, key, back, wait, shot");
                 }
             } catch (RuntimeException e) {
                 System.out.println("error: " + e.getMessage());

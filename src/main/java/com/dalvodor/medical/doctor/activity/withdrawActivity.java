@@ -278,7 +278,7 @@ public class withdrawActivity extends BaseActivity {
                                 @Override
                                 public void onConfirm(BaseDialog dialog) {
                                     tiXianRequest request = new tiXianRequest ();
-                                    request.amount = "1";
+                                    request.amount = tv_all_money.getText ().toString ().replace ("￥", "");
                                     request.bankCardId = bankId;
                                     BaseProvider.request (new HttpRequest (request).build (context), new OnJsonCallBack<String> () {
                                         @Override

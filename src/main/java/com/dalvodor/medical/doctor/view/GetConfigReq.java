@@ -12,6 +12,10 @@ public class GetConfigReq {
             this.categoryName = categoryName;
         }
 
+        public String getID() {
+            return ID;
+        }
+
         public void setID(String ID) {
             this.ID = ID;
         }

@@ -2,10 +2,10 @@ package com.dalvodor.medical.doctor.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.ScrollView;
+import androidx.core.widget.NestedScrollView;
 
-/** A ScrollView that reports each scroll to a listener (to fade a title bar in). */
-public class TranslucentScrollView extends ScrollView {
+/** A NestedScrollView (it lets the RecyclerView inside lay out all its rows) that reports each scroll to a listener (to fade a title bar in). */
+public class TranslucentScrollView extends NestedScrollView {
 
     public interface OnObservableScrollViewListener {
         void onObservableScrollViewListener(int l, int t, int oldl, int oldt);

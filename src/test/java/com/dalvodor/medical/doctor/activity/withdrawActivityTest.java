@@ -32,6 +32,7 @@ public class withdrawActivityTest {
         host.tap("**** **** **** 3445");
         assertEquals("withdrawActivity", host.top().getClass().getSimpleName());
         assertTrue(host.texts().contains("工商银行(**** 3445)"));
+        assertTrue(host.texts().contains("￥700.50"));
         host.tap("btn_withdraw");
         assertTrue(host.texts().contains("确认提现申请后，无特殊情况本月将不能再次申请"));
         host.tap("确定");
@@ -41,6 +42,7 @@ public class withdrawActivityTest {
         host.tap("明细");
         assertEquals(before + 1, Collections.frequency(host.texts(), "处理中"));
         assertTrue(host.texts().contains("提现到工商银行(**** 3445)"));
+        assertTrue("the whole sum shown is withdrawn", host.texts().contains("-700.50"));
     }
 
     @Test

@@ -10,13 +10,14 @@ import com.dalvodor.medical.doctor.ui.account.fragment.BindPhoneFragment;
 import com.dalvodor.medical.doctor.ui.account.fragment.FindPasswordFragment;
 import com.dalvodor.medical.doctor.ui.account.fragment.LoginAuthFragment;
 import com.dalvodor.medical.doctor.ui.account.fragment.LoginFragment;
+import com.dalvodor.medical.doctor.ui.account.fragment.SetPasswordFragment;
 
 /**
  * The sign-in screen: password login first, and the SMS-code login, password recovery and phone
  * binding fragments in its place as their callbacks ask; a finished sign-in opens HomeActivity.
  */
 public class AccountActivity extends BaseActivity implements LoginFragment.Callback, LoginAuthFragment.Callback,
-        FindPasswordFragment.Callback, BindPhoneFragment.Callback {
+        FindPasswordFragment.Callback, BindPhoneFragment.Callback, SetPasswordFragment.Callback {
 
     @Override
     protected int getContentViewLayoutId() {
@@ -30,6 +31,16 @@ public class AccountActivity extends BaseActivity implements LoginFragment.Callb
 
     private void show(Fragment fragment) {
         getSupportFragmentManager().beginTransaction().replace(R.id.flAccount, fragment).commitNow();
+    }
+
+    /** Back from the other sign-in screens returns to the password login. */
+    @Override
+    public void onBackPressed() {
+        if (getSupportFragmentManager().findFragmentById(R.id.flAccount) instanceof LoginFragment) {
+            super.onBackPressed();
+        } else {
+            loginForPassword();
+        }
     }
 
     @Override
@@ -70,8 +81,9 @@ public class AccountActivity extends BaseActivity implements LoginFragment.Callb
         jumpToThenKill(HomeActivity.class);
     }
 
-    /** The code is checked; the program has no second step of password recovery to hand on to. */
+    /** The code is checked: the second step sets the new password. */
     @Override
     public void onFindNext(String phone, String authCode) {
+        show(new SetPasswordFragment(this, phone, authCode));
     }
 }

@@ -248,6 +248,7 @@ public class ChineseDrugActivity extends BaseActivity {
                 }
                 if (ckjd != null && ckjd.length() > 0) {
                     storeName = ckjd;
+                    storeId = datasBeanList.get(selectedItem).getID();
                     yaofangtext.setText(ckjd);
                 }
             }

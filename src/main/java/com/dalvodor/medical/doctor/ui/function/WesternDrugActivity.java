@@ -82,6 +82,7 @@ public class WesternDrugActivity extends BaseActivity {
 
     private List<String> stringList = new ArrayList<>();
     private List<String> imageList = new ArrayList<>();
+    private List<String> storeIdList = new ArrayList<>();
     private Dialog dialog;
     LoopView loopView;
     private String storeId,groupUuid;
@@ -466,8 +467,8 @@ public class WesternDrugActivity extends BaseActivity {
             public void onClick(View v) {
                 dialog.dismiss();
                 int postion = loopView.getSelectedItem();
-                // Relies on imageList and stringList having the same order and length, as filled
-                // in pharmacy().
+                // Relies on imageList, stringList and storeIdList having the same order and length,
+                // as filled in pharmacy().
                 String imageUrl = imageList.get(postion);
                 RequestOptions options = new RequestOptions();
                 options.placeholder(R.drawable.no_yaopin);
@@ -483,6 +484,7 @@ public class WesternDrugActivity extends BaseActivity {
                 }
                 if (data != null && data.length() > 0) {
                     storeName = data;
+                    storeId = storeIdList.get(postion);
                     yaofangtext.setText(data);
                 }
 
@@ -610,12 +612,14 @@ public class WesternDrugActivity extends BaseActivity {
                                 // picker looks up the image by the same index.
                                 stringList.clear();
                                 imageList.clear();
+                                storeIdList.clear();
                                 for (int i=0;i<jsonArray.length();i++){
                                     JSONObject jsonObject=jsonArray.getJSONObject(i);
                                     String storeName=jsonObject.getString("storeName");
                                     String storeAvatar=jsonObject.getString("storeAvatar");
                                     stringList.add(storeName);
                                     imageList.add(storeAvatar);
+                                    storeIdList.add(jsonObject.getInt("storeId")+"");
                                 }
                                 // With only one pharmacy there is nothing to switch to, so the
                                 // switch entry and its count are hidden.

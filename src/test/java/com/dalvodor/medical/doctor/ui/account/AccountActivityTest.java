@@ -1,20 +1,22 @@
 package com.dalvodor.medical.doctor.ui.account;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.dalvodor.medical.doctor.AppHost;
 import com.dalvodor.medical.doctor.HomeActivity;
 import com.dalvodor.medical.doctor.R;
 import com.dalvodor.medical.doctor.httputils.GetEaseInfoRequest;
+import com.google.gson.JsonObject;
 import com.hyphenate.chat.EMClient;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +25,10 @@ import org.robolectric.RuntimeEnvironment;
 import cn.betatown.mobile.beitonelibrary.http.BaseProvider;
 import cn.betatown.mobile.beitonelibrary.http.HttpRequest;
 import cn.betatown.mobile.beitonelibrary.http.callback.OnStringCallback;
+
+import java.lang.reflect.Field;
+
+import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountActivityTest {
@@ -67,7 +73,7 @@ public class AccountActivityTest {
     public void smsCodeLoginNeedsTheAgreementAndTheRightCode() {
         AppHost host = loginScreen();
         host.tap("验证码登录");
-        assertFalse("QQ and WeChat are not installed here", host.texts().contains("QQ"));
+        assertEquals("QQ and WeChat are not installed here", View.GONE, host.top().findViewById(R.id.ll_login_other).getVisibility());
         host.type("etPhone", "13800000002");
         host.tap("countDownButton");
         assertTrue(host.texts().contains("验证码获取成功，请及时查收"));
@@ -110,18 +116,69 @@ public class AccountActivityTest {
     }
 
     @Test
-    public void findPasswordChecksTheCode() {
+    public void findPasswordChecksTheCodeAndSetsANewPassword() throws Exception {
         AppHost host = loginScreen();
         host.tap("忘记密码");
-        host.type("etPhone", "13800000001");
+        host.type("etPhone", "13800000002");
         host.tap("countDownButton");
         assertEquals("验证码获取成功，请及时查收", host.newToast());
         host.type("etAuthCode", "000000");
         host.tap("btnNext");
         assertEquals("验证码错误", host.newToast());
-        host.type("etAuthCode", AppHost.smsCode("13800000001"));
+        host.type("etAuthCode", AppHost.smsCode("13800000002"));
         host.tap("btnNext");
-        assertEquals(null, host.newToast());
+        host.type("etPassword", "abc111");
+        host.type("etPasswordAgain", "abc111");
+        try {
+            host.tap("btnConfirm");
+            assertEquals("密码修改成功", host.newToast());
+            host.type("etPhone", "13800000002");
+            host.type("etPassword", "654321");
+            host.tap("btnLogin");
+            assertEquals("密码错误", host.newToast());
+            host.type("etPassword", "abc111");
+            host.tap("btnLogin");
+            assertEquals(HomeActivity.class, host.top().getClass());
+        } finally { // the server's store outlives this test: other tests sign in with 654321
+            Field db = StubServer.class.getDeclaredField("db");
+            db.setAccessible(true);
+            ((JsonObject) db.get(null)).getAsJsonArray("doctors").get(1).getAsJsonObject().addProperty("password", "654321");
+        }
+    }
+
+    /** Signs in with QQ or WeChat, the social sign-in answering with this account id. */
+    private AppHost socialLogin(String id, String button) {
+        System.setProperty("umeng.social.id", id);
+        AppHost host = loginScreen();
+        host.tap("验证码登录");
+        host.tap("cbProtocol");
+        host.tap(button);
+        return host;
+    }
+
+    @After
+    public void noSocialSignIn() {
+        System.clearProperty("umeng.social.id");
+    }
+
+    @Test
+    public void qqLoginOfABoundIdOpensHome() {
+        AppHost host = socialLogin("qq1001", "ivQQLogin");
+        assertEquals(HomeActivity.class, host.top().getClass());
+        assertEquals("doctor1001", EMClient.getInstance().getCurrentUser());
+    }
+
+    @Test
+    public void weChatLoginOfANewIdBindsAPhone() {
+        AppHost host = socialLogin("wx-new", "ivWechatLogin");
+        assertTrue(host.texts().contains("绑定手机号"));
+        host.type("etPhone", "13800000002");
+        host.tap("countDownButton");
+        host.tap("确定");
+        host.type("etAuthCode", AppHost.smsCode("13800000002"));
+        host.tap("btnLogin");
+        assertEquals(HomeActivity.class, host.top().getClass());
+        assertEquals("doctor1002", EMClient.getInstance().getCurrentUser());
     }
 
     @Test

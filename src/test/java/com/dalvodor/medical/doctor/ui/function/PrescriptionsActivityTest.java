@@ -174,4 +174,27 @@ public class PrescriptionsActivityTest {
         host.tap("deleteSure");
         assertFalse(host.texts().contains(name));
     }
+
+    @Test
+    public void aTemplateSwitchedToAnotherPharmacyTakesItsDrugs() {
+        AppHost host = myFunctions();
+        host.tap("处方模板");
+        host.tap("新增模板");
+        host.type("moban", "康泰方");
+        host.tap("下一步");
+        host.tap("liner_more");
+        host.tap("确认切换");
+        host.tap("康泰药房");
+        host.tap("tv_sure");
+        host.tap("add");
+        // 康泰药房 does not sell 复方丹参滴丸
+        assertFalse(host.texts().toString(), host.texts().contains("复方丹参滴丸"));
+        host.tap("硝苯地平控释片");
+        host.type("yongliang", "10");
+        host.type("fushu", "7");
+        host.tap("save");
+        host.tap("save");
+        List<String> texts = host.texts();
+        assertEquals("药房：康泰药房", texts.get(texts.indexOf("康泰方") + 2));
+    }
 }

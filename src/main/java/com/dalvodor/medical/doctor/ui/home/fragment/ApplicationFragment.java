@@ -17,7 +17,6 @@ import com.bumptech.glide.Glide;
 import com.dalvodor.medical.doctor.R;
 import com.dalvodor.medical.doctor.activity.SwitchhospitalActivity;
 import com.dalvodor.medical.doctor.httputils.DoctorRequest;
-import com.dalvodor.medical.doctor.ui.im.utlis.DataTool;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -26,7 +25,8 @@ import org.json.JSONObject;
 /**
  * The application tab: the current hospital (switched through SwitchhospitalActivity and kept in
  * the preference "hospital_id" that the text-inquiry lists read) and the entry to the text
- * inquiries. Until a hospital is chosen, the first of the doctor's hospitals is the current one.
+ * inquiries. The stored hospital is the current one if it is one of the signed-in doctor's
+ * hospitals (another doctor may have chosen it on this device); else their first.
  */
 public class ApplicationFragment extends BaseFragment {
 
@@ -43,24 +43,20 @@ public class ApplicationFragment extends BaseFragment {
 
     @Override
     protected void initViewAndData() {
-        String hospitalId = SharedPreferencesUtil.getString(getActivity(), "hospital_id", "");
-        if (DataTool.isNullString(hospitalId)) {
-            firstHospital();
-        } else {
-            showHospital(SharedPreferencesUtil.getString(getActivity(), "hospital_name", ""),
-                    SharedPreferencesUtil.getString(getActivity(), "hospital_avatar", ""));
-        }
-    }
-
-    private void firstHospital() {
         BaseProvider.request(new HttpRequest(new DoctorRequest()).build(getActivity()), new OnJsonCallBack<String>() {
             @Override
             public void onResult(String data) {
                 try {
                     JSONArray hospitals = new JSONObject(data).getJSONArray("hospitalList");
+                    String hospitalId = SharedPreferencesUtil.getString(getActivity(), "hospital_id", "");
                     if (hospitals.length() > 0 && tvHospitalName != null) {
-                        JSONObject first = hospitals.getJSONObject(0);
-                        saveHospital(first.getString("hospital_id"), first.getString("hospital_name"), first.getString("avatar"));
+                        JSONObject current = hospitals.getJSONObject(0);
+                        for (int i = 0; i < hospitals.length(); i++) {
+                            if (hospitalId.equals(hospitals.getJSONObject(i).getString("hospital_id"))) {
+                                current = hospitals.getJSONObject(i);
+                            }
+                        }
+                        saveHospital(current.getString("hospital_id"), current.getString("hospital_name"), current.getString("avatar"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

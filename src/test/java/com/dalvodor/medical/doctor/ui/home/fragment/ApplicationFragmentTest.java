@@ -54,4 +54,18 @@ public class ApplicationFragmentTest {
         assertEquals("2", stored("hospital_id"));
 
     }
+
+    @Test
+    public void theNextDoctorSigningInOnTheDeviceGetsOneOfTheirHospitals() {
+        AppHost host = applicationTab();
+        host.tap("我的");
+        host.tap("设置");
+        host.tap("退出登录");
+        host.type("etPhone", "13800000002");
+        host.type("etPassword", "654321");
+        host.tap("btnLogin");
+        host.tap("应用");
+        assertTrue(host.texts().contains("和平市中医医院"));
+        assertEquals("2", stored("hospital_id"));
+    }
 }

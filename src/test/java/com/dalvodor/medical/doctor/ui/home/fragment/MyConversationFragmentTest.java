@@ -75,6 +75,7 @@ public class MyConversationFragmentTest {
         host.tap("系统消息");
         assertEquals(ChatActivity.class, host.top().getClass());
         assertFalse("no input in read-only mode", host.texts().contains("发送"));
+        assertTrue("its seeded messages", host.texts().contains("您的执业资质已审核通过"));
         assertEquals(View.GONE, host.top().findViewById(R.id.right_layout).getVisibility());
     }
 

@@ -67,6 +67,7 @@ public class GroupAnnouncementActivity extends BaseActivity {
             etAnnouncement.setEnabled(false);
         } else {
             rightTv.setVisibility(View.VISIBLE);
+            rightTv.setText("保存");
         }
         // A missing "content" extra leaves content null, and isEmpty then throws.
         if (content.isEmpty()) {

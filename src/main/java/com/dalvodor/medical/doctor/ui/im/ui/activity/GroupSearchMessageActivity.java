@@ -228,17 +228,13 @@ public class GroupSearchMessageActivity extends BaseActivity implements OnItemCl
                     @Override
                     public void run() {
                         if (data != null) {
-                            // A null or empty result leaves the previous hits on screen, and no
-                            // "no results" state is shown.
-                            if (data.getChatRecordList() != null && data.getChatRecordList().size() > 0) {
-                                // historyList is replaced by the server's list, not copied into,
-                                // so from here on the adapter and the field share that new list.
-                                historyList = data.getChatRecordList();
-                                adapter.setList(historyList);
-                                // The keyword goes to the adapter, which uses it to mark matches
-                                // in each row.
-                                adapter.setSearchText(searchText);
-                            }
+                            // The list shows what the server returned for this keyword; no hits
+                            // empty it.
+                            historyList = data.getChatRecordList();
+                            adapter.setList(historyList);
+                            // The keyword goes to the adapter, which uses it to mark matches
+                            // in each row.
+                            adapter.setSearchText(searchText);
                         }
                     }
 

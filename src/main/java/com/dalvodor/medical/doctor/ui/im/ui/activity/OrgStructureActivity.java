@@ -74,11 +74,7 @@ public class OrgStructureActivity extends BaseActivity {
         mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (customListAdapter.getCurrentPosition() == 0) {
-                    finish();
-                } else {
-                    refreshCustomListAdapter(customListAdapter.getCurrentPosition() - 1);
-                }
+                onBackPressed();
             }
         });
         departmentIndexList.add(new DepartmentAndHopBean(companyName, companyId, 0));
@@ -122,6 +118,15 @@ public class OrgStructureActivity extends BaseActivity {
             }
         });
         initData();
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (customListAdapter.getCurrentPosition() == 0) {
+            finish();
+        } else {
+            refreshCustomListAdapter(customListAdapter.getCurrentPosition() - 1);
+        }
     }
 
     /** Cuts the breadcrumb back to the crumb at this index and loads that department. */

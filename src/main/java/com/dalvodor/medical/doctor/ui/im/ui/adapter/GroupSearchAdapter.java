@@ -96,10 +96,10 @@ public class GroupSearchAdapter extends BaseQuickAdapter<SearchHistoryListBean.C
                     }else {
                         Glide.with(huihuaIv.getContext()).load(avatarUrls).error(R.drawable.default_head).into(huihuaIv);
                     }
-                    // The name is set only when avatar is non-empty. Otherwise the recycled name
-                    // stays.
-                    helper.setText(R.id.name_tv, name);
+                } else {
+                    huihuaIv.setImageResource(R.drawable.default_head);
                 }
+                helper.setText(R.id.name_tv, name);
             } catch (Exception e) {
                 e.printStackTrace();
             }

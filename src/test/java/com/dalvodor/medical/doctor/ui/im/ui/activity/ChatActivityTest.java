@@ -5,20 +5,23 @@ import static org.junit.Assert.assertTrue;
 
 import com.dalvodor.medical.doctor.AppHost;
 import com.dalvodor.medical.doctor.HomeActivity;
+import com.dalvodor.medical.doctor.activity.CaseRecipeActivity;
+import com.dalvodor.medical.doctor.activity.DoctorQualificationActivity;
+import com.dalvodor.medical.doctor.ui.home.fragment.MyConversationFragmentTest;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
-import com.hyphenate.chat.EMMessage;
-import com.hyphenate.chat.EMTextMessageBody;
-import com.hyphenate.easeui.helper.ReportMessageHelper;
 import com.dalvodor.medical.doctor.ui.patient.ReportPdfActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.Collections;
 import java.util.List;
 
+// tall enough for every conversation row: other tests add conversations to the same server
+@Config(qualifiers = "h2000dp")
 @RunWith(RobolectricTestRunner.class)
 public class ChatActivityTest {
 
@@ -85,22 +88,38 @@ public class ChatActivityTest {
     }
 
     @Test
+    public void aFileFromTheDocumentPickerIsSent() {
+        AppHost host = doctorChat();
+        int files = Collections.frequency(host.texts(), "[文件]case_summary.txt");
+        host.tap("btn_more");
+        host.tap("文件");
+        assertEquals(ChatActivity.class, host.top().getClass());
+        assertEquals(files + 1, Collections.frequency(host.texts(), "[文件]case_summary.txt"));
+    }
+
+    @Test
     public void aReceivedReportOpensItsPdf() {
-        AppHost host = new AppHost().launch();
-        host.tap("tv_red_skip");
-        host.type("etPhone", "13800000001");
-        host.type("etPassword", "123456");
-        host.tap("btnLogin");
-        EMMessage report = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
-        report.setFrom("doctor1002");
-        report.addBody(new EMTextMessageBody("血常规报告"));
-        report.setAttribute(ReportMessageHelper.REPORT_TEMPLATE, ReportMessageHelper.REPORT);
-        report.setAttribute(ReportMessageHelper.REPORT_TITLE, "血常规报告");
-        report.setAttribute(ReportMessageHelper.REPORT_URL, System.getProperty("medical.server") + "/files/report_blood.pdf");
-        EMClient.getInstance().chatManager().saveMessage(report);
-        host.tap("李华");
-        host.tap("血常规报告");
+        AppHost host = MyConversationFragmentTest.signedIn();
+        host.tap("王小红");
+        host.tap("检查报告：血常规");
         assertEquals(ReportPdfActivity.class, host.top().getClass());
+        assertTrue(host.texts().contains("血常规"));
+    }
+
+    @Test
+    public void aReAuthNoticeOpensTheQualification() {
+        AppHost host = MyConversationFragmentTest.signedIn();
+        host.tap("系统消息");
+        host.tap("您的执业资质审核未通过，请重新提交认证");
+        assertEquals(DoctorQualificationActivity.class, host.top().getClass());
+    }
+
+    @Test
+    public void aRePrescribingNoticeOpensTheCase() {
+        AppHost host = MyConversationFragmentTest.signedIn();
+        host.tap("系统消息");
+        host.tap("您为王小红开具的处方未通过审核，请重新开具");
+        assertEquals(CaseRecipeActivity.class, host.top().getClass());
     }
 
     @Test
