@@ -13,7 +13,7 @@ import com.dalvodor.medical.doctor.AppHost;
 import com.dalvodor.medical.doctor.HomeActivity;
 import com.dalvodor.medical.doctor.R;
 import com.dalvodor.medical.doctor.httputils.GetEaseInfoRequest;
-import com.google.gson.JsonObject;
+import com.dalvodor.medical.doctor.ui.inquiry.MedicalRecordActivityTest;
 import com.hyphenate.chat.EMClient;
 
 import org.junit.After;
@@ -25,10 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import cn.betatown.mobile.beitonelibrary.http.BaseProvider;
 import cn.betatown.mobile.beitonelibrary.http.HttpRequest;
 import cn.betatown.mobile.beitonelibrary.http.callback.OnStringCallback;
-
-import java.lang.reflect.Field;
-
-import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountActivityTest {
@@ -140,9 +136,7 @@ public class AccountActivityTest {
             host.tap("btnLogin");
             assertEquals(HomeActivity.class, host.top().getClass());
         } finally { // the server's store outlives this test: other tests sign in with 654321
-            Field db = StubServer.class.getDeclaredField("db");
-            db.setAccessible(true);
-            ((JsonObject) db.get(null)).getAsJsonArray("doctors").get(1).getAsJsonObject().addProperty("password", "654321");
+            MedicalRecordActivityTest.db().getAsJsonArray("doctors").get(1).getAsJsonObject().addProperty("password", "654321");
         }
     }
 

@@ -23,7 +23,7 @@ import stubserver.StubServer;
 public class MedicalRecordActivityTest {
 
     /** The server's store (this test's own case and lines go there). */
-    static JsonObject db() throws Exception {
+    public static JsonObject db() throws Exception {
         Field f = StubServer.class.getDeclaredField("db");
         f.setAccessible(true);
         return (JsonObject) f.get(null);

@@ -7,24 +7,20 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.dalvodor.medical.doctor.AppHost;
+import com.dalvodor.medical.doctor.ui.inquiry.MedicalRecordActivityTest;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.UUID;
-
-import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReportInfoActivityTest {
 
     static void addLine(String groupUuid, int id, String name, int qty, String unit, double cost) throws Exception {
-        Field f = StubServer.class.getDeclaredField("db");
-        f.setAccessible(true);
         JsonObject line = new JsonObject();
         line.addProperty("id", id);
         line.addProperty("groupUuid", groupUuid);
@@ -34,7 +30,7 @@ public class ReportInfoActivityTest {
         line.addProperty("qty", qty);
         line.addProperty("qtyUnit", unit);
         line.addProperty("totCost", cost);
-        ((JsonObject) f.get(null)).getAsJsonArray("prescriptionLines").add(line);
+        MedicalRecordActivityTest.db().getAsJsonArray("prescriptionLines").add(line);
     }
 
     static AppHost signIn() {

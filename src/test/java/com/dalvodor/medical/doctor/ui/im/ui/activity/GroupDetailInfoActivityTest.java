@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.dalvodor.medical.doctor.AppHost;
 import com.dalvodor.medical.doctor.R;
 
@@ -34,13 +32,6 @@ public class GroupDetailInfoActivityTest {
         return host;
     }
 
-    /** Taps the grid cell at this position (members, then the add and remove tiles). */
-    private static void tapCell(AppHost host, int position) {
-        RecyclerView grid = host.top().findViewById(R.id.gridview);
-        grid.findViewHolderForAdapterPosition(position).itemView.performClick();
-        host.settle();
-    }
-
     @Test
     public void theGroupIsRenamedAndItsAnnouncementWritten() {
         AppHost host = newGroupDetails("李华");
@@ -66,14 +57,14 @@ public class GroupDetailInfoActivityTest {
     public void aMemberIsAddedAndRemoved() {
         AppHost host = newGroupDetails("李华");
         assertFalse(host.texts().contains("王芳"));
-        tapCell(host, 2);
+        host.tap("iv_avatar", 3);
         assertEquals(SelMemberActivity.class, host.top().getClass());
         host.tap("王芳医生");
         host.tap("complete_creation_tv");
         assertEquals("添加成功", host.newToast());
         assertEquals(GroupDetailInfoActivity.class, host.top().getClass());
         assertTrue(host.texts().contains("王芳"));
-        tapCell(host, 4);
+        host.tap("iv_avatar", 5);
         ContactsTestSupport.tapInRow(host, "王芳", R.id.iv_del);
         assertEquals("删除成功", host.newToast());
         assertFalse(host.texts().contains("王芳"));

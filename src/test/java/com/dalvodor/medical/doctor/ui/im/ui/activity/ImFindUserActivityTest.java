@@ -3,16 +3,12 @@ package com.dalvodor.medical.doctor.ui.im.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
-
 import com.dalvodor.medical.doctor.AppHost;
 import com.dalvodor.medical.doctor.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -29,14 +25,10 @@ public class ImFindUserActivityTest {
         return host;
     }
 
-    /** Types the text into the focused field and presses the keyboard's search key. */
+    /** Types the text into the field and presses the keyboard's search key. */
     private static void search(AppHost host, String text) {
-        EditText field = host.top().findViewById(R.id.finddoctor);
         host.type("finddoctor", text);
-        field.requestFocus();
-        Shadows.shadowOf(host.top()).setCurrentFocus(field);
-        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        host.settle();
+        host.key("finddoctor");
     }
 
     @Test

@@ -6,13 +6,9 @@ import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 
 import com.dalvodor.medical.doctor.AppHost;
+import com.dalvodor.medical.doctor.ui.inquiry.MedicalRecordActivityTest;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
-
-import java.lang.reflect.Field;
-
-import stubserver.StubServer;
 
 /** Steps shared by the picture-upload tests (run them in native graphics mode to read colours). */
 public class UploadsTestSupport {
@@ -48,9 +44,7 @@ public class UploadsTestSupport {
 
     /** Runs the steps while the storage does not know the app's bucket (it refuses the upload), then restores it. */
     public static void withoutTheBucket(Runnable steps) throws Exception {
-        Field db = StubServer.class.getDeclaredField("db");
-        db.setAccessible(true);
-        JsonArray buckets = ((JsonObject) db.get(null)).getAsJsonArray("buckets");
+        JsonArray buckets = MedicalRecordActivityTest.db().getAsJsonArray("buckets");
         buckets.remove(new JsonPrimitive(BUCKET));
         try {
             steps.run();
