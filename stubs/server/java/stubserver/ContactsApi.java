@@ -1043,7 +1043,7 @@ class ContactsApi {
 
     // ---- search ----
 
-    /** Doctors, the doctor's patients and groups, and conversations whose last message matches; type picks one list. */
+    /** Doctors, the doctor's patients and groups, and conversations with matching messages (counted); type picks one list. */
     static Object searchContacts(StubServer.Req req) {
         String owner = me(req);
         String kw = StubServer.require(req, "keyword", "请输入搜索内容");
@@ -1084,13 +1084,19 @@ class ContactsApi {
         if (type.isEmpty() || type.equals("chatRecord")) {
             for (JsonElement e : list("messagesConversations")) {
                 JsonObject c = e.getAsJsonObject();
-                if (str(c, "owner").equals(owner) && str(c, "last_msg").contains(kw)) {
+                int count = 0;
+                if (str(c, "owner").equals(owner)) {
+                    for (JsonObject m : MessagesApi.chat(c)) {
+                        count += str(m, "text").contains(kw) ? 1 : 0;
+                    }
+                }
+                if (count > 0) {
                     JsonObject item = new JsonObject();
                     item.add("conversationId", c.get("id"));
                     item.add("conversationUuid", c.get("uuid"));
                     item.add("conversationName", c.get("nickname"));
                     item.add("conversationAvatar", c.get("avatar"));
-                    item.addProperty("count", 1);
+                    item.addProperty("count", count);
                     records.add(item);
                 }
             }

@@ -77,7 +77,8 @@ public class HomeActivity extends BaseActivity {
 
     /**
      * The contacts tab's "new friends" badge (EventData 165): the number of pending friend and group
-     * applications, asked for each time this screen or a tab shows.
+     * applications that wait for this doctor (not code "3", sent by the doctor), asked for each time
+     * this screen or a tab shows.
      */
     private void postPendingEvents() {
         LoginEaseInfoRequest.DataBean user = (LoginEaseInfoRequest.DataBean) SharedPreferencesUtil.getPreferences(this, "USERDATA", "user_info");
@@ -90,7 +91,11 @@ public class HomeActivity extends BaseActivity {
             @Override
             public void onResult(List<MyApplyBean> pending) {
                 UnreadInfoBean unread = new UnreadInfoBean();
-                unread.setPendingEventsNum(pending.size());
+                int count = 0;
+                for (MyApplyBean apply : pending) {
+                    count += "3".equals(apply.getCode()) ? 0 : 1;
+                }
+                unread.setPendingEventsNum(count);
                 EventBus.getDefault().post(new EventData<>(165, unread));
             }
         });

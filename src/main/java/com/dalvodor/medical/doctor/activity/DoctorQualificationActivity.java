@@ -502,11 +502,12 @@ public class DoctorQualificationActivity extends BaseActivity implements View.On
         // picker is backed out of, leaves the slot untouched.
         if (requestCode == 1) {
             if (data != null) {
-                tv_rz_one.setVisibility(View.GONE);
                 // Runs the delete handler first, so the old image and URLs are cleared before the
-                // new pick is stored. That handler also makes the placeholder text visible again.
-                // If the list comes back empty, the slot stays cleared and clickable.
+                // new pick is stored. That handler also makes the placeholder text visible, so it
+                // is hidden after it. If the list comes back empty, the slot stays cleared and
+                // clickable.
                 ibt_rz_deleteOne.performClick();
+                tv_rz_one.setVisibility(View.GONE);
                 ArrayList<String> mSelectList = data.getStringArrayListExtra("select_result");
                 int width = rela_doc.getWidth();
                 int height = rela_doc.getHeight();
@@ -526,9 +527,9 @@ public class DoctorQualificationActivity extends BaseActivity implements View.On
         }
         if (requestCode == 2) {
             if (data != null) {
-                tv_rz_two.setVisibility(View.GONE);
                 // Same reset-then-store sequence as slot one, applied to the practising image.
                 ibt_rz_deleteTwo.performClick();
+                tv_rz_two.setVisibility(View.GONE);
                 ArrayList<String> mSelectList = data.getStringArrayListExtra("select_result");
                 int width = rela_doc.getWidth();
                 int height = rela_doc.getHeight();

@@ -785,15 +785,21 @@ public class ChineseDrugActivity extends BaseActivity {
                 // Any failure, such as an empty list in data.get(0), is logged and leaves the
                 // pharmacy views as they were.
                 try {
-                    storeId = data.get(0).getStoreId() + "";
-                    storeName = data.get(0).getStoreName();
-                    String pharmacyImg = data.get(0).getStoreAvatar();
+                    // The store that the intent's storeId names is the current one when the list
+                    // holds it; else the first.
+                    PharmacyListBean store = data.get(0);
+                    for (PharmacyListBean bean : data) {
+                        if ((bean.getStoreId() + "").equals(storeId)) store = bean;
+                    }
+                    storeId = store.getStoreId() + "";
+                    storeName = store.getStoreName();
+                    String pharmacyImg = store.getStoreAvatar();
                     RequestOptions options = new RequestOptions();
                     options.placeholder(R.drawable.no_yaopin);     //设置图片加载成功之前占位图
                     options.error(R.drawable.no_yaopin);          //设置错误图片
                     Glide.with(context).setDefaultRequestOptions(options).load(pharmacyImg).into(pharmacyimg);
-                    yaofangtext.setText(data.get(0).getStoreName());
-                    categoryName = data.get(0).getStoreName();
+                    yaofangtext.setText(store.getStoreName());
+                    categoryName = store.getStoreName();
                     if (storeName != null && storeName.length() > 0) {
                         yaofangtext.setText(storeName);
                     }

@@ -636,10 +636,9 @@ public class WesternDrugActivity extends BaseActivity {
 
                                 // Runs even when the array is empty, in which case
                                 // getJSONObject(0) throws and is caught below, leaving storeId and
-                                // storeName unchanged. The first pharmacy is always taken as the
-                                // current one, overwriting the storeId passed in through the
-                                // intent.
-                                JSONObject jsonObject=jsonArray.getJSONObject(0);
+                                // storeName unchanged. The pharmacy that the intent's storeId
+                                // names is the current one when the list holds it; else the first.
+                                JSONObject jsonObject=jsonArray.getJSONObject(Math.max(0,storeIdList.indexOf(storeId)));
                                 // storeId is an int in the response but kept as a String here,
                                 // because every request and intent extra in this class carries it
                                 // as text.

@@ -176,7 +176,7 @@ public class PrescriptionsActivityTest {
     }
 
     @Test
-    public void aTemplateSwitchedToAnotherPharmacyTakesItsDrugs() {
+    public void aTemplateSwitchedToAnotherPharmacyTakesItsDrugsAndKeepsItWhenReopened() {
         AppHost host = myFunctions();
         host.tap("处方模板");
         host.tap("新增模板");
@@ -195,6 +195,13 @@ public class PrescriptionsActivityTest {
         host.tap("save");
         host.tap("save");
         List<String> texts = host.texts();
+        assertEquals("药房：康泰药房", texts.get(texts.indexOf("康泰方") + 2));
+
+        // reopened, it shows its own pharmacy and saved unchanged stays there
+        tapRowAction(host, "康泰方", "编辑");
+        assertEquals("康泰药房", ((android.widget.TextView) host.top().findViewById(com.dalvodor.medical.doctor.R.id.yaofangtext)).getText().toString());
+        host.tap("save");
+        texts = host.texts();
         assertEquals("药房：康泰药房", texts.get(texts.indexOf("康泰方") + 2));
     }
 }

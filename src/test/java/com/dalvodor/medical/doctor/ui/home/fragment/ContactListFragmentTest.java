@@ -76,4 +76,26 @@ public class ContactListFragmentTest {
         assertEquals(pending == 0 ? "" : String.valueOf(pending), shown);
         assertEquals(shown, badge(host));
     }
+
+    @Test
+    public void theBadgeLeavesOutTheDoctorsOwnRequests() {
+        AppHost host = ContactsTestSupport.contactsTab("13800000002", "654321");
+        host.tap("tabConversation");
+        host.tap("right_img");
+        host.tap("添加好友");
+        host.type("finddoctor", "13800000005");
+        host.key("finddoctor");
+        ContactsTestSupport.tapInRow(host, "陈静", com.dalvodor.medical.doctor.R.id.agree);
+        host.back();
+        host.tap("tabContacts");
+        String shown = badge(host);
+        host.tap("新的朋友");
+        androidx.recyclerview.widget.RecyclerView list = host.top().findViewById(com.dalvodor.medical.doctor.R.id.rv);
+        int toAnswer = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            toAnswer += list.getChildAt(i).findViewById(com.dalvodor.medical.doctor.R.id.agree_tv).getVisibility() == android.view.View.VISIBLE ? 1 : 0;
+        }
+        assertTrue(host.texts().contains("陈静"));
+        assertEquals(toAnswer == 0 ? "" : String.valueOf(toAnswer), shown);
+    }
 }

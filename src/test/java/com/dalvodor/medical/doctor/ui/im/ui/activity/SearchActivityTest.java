@@ -60,6 +60,12 @@ public class SearchActivityTest {
     }
 
     @Test
+    public void aChatRecordCountsEachMatchingMessageOfItsConversation() {
+        AppHost host = search("讨论");
+        assertTrue(host.texts().toString(), host.texts().contains("2条与\"讨论\"相关聊天记录"));
+    }
+
+    @Test
     public void aSearchWithNoHitsShowsNoData() {
         AppHost host = search("没有这个人");
         host.tap("医生");
