@@ -1084,12 +1084,7 @@ class ContactsApi {
         if (type.isEmpty() || type.equals("chatRecord")) {
             for (JsonElement e : list("messagesConversations")) {
                 JsonObject c = e.getAsJsonObject();
-                int count = 0;
-                if (str(c, "owner").equals(owner)) {
-                    for (JsonObject m : MessagesApi.chat(c)) {
-                        count += str(m, "text").contains(kw) ? 1 : 0;
-                    }
-                }
+                int count = str(c, "owner").equals(owner) ? matching(c, kw).size() : 0;
                 if (count > 0) {
                     JsonObject item = new JsonObject();
                     item.add("conversationId", c.get("id"));
@@ -1108,15 +1103,23 @@ class ContactsApi {
         return out;
     }
 
+    /** The IM messages of a conversation whose text contains the keyword. */
+    private static List<JsonObject> matching(JsonObject c, String kw) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject m : MessagesApi.chat(c)) {
+            if (str(m, "text").contains(kw)) {
+                found.add(m);
+            }
+        }
+        return found;
+    }
+
     /** The matching messages of one conversation (of the IM service's messages), each with its id, sender and time. */
     static Object searchContactsById(StubServer.Req req) {
         JsonObject c = myConversation(req, req.param("conversationId"));
         String kw = req.param("keyword") == null ? "" : req.param("keyword");
         JsonArray records = new JsonArray();
-        for (JsonObject m : MessagesApi.chat(c)) {
-            if (!str(m, "text").contains(kw)) {
-                continue;
-            }
+        for (JsonObject m : matching(c, kw)) {
             JsonObject sender = person(str(m, "from"));
             JsonObject item = new JsonObject();
             item.add("conversationId", c.get("id"));

@@ -311,9 +311,11 @@ public class AppHost {
                 found.add(v);
             }
         }
-        for (View v : found.isEmpty() ? shownViews() : Collections.<View>emptyList()) {
-            if (v instanceof TextView && what.equals(((TextView) v).getText().toString())) {
-                found.add(v);
+        if (found.isEmpty()) {
+            for (View v : shownViews()) {
+                if (v instanceof TextView && what.equals(((TextView) v).getText().toString())) {
+                    found.add(v);
+                }
             }
         }
         return n >= 1 && n <= found.size() ? found.get(n - 1) : null;
