@@ -62,6 +62,8 @@ public abstract class BaseFragment extends Fragment {
             unbinder.unbind();
         }
         varyViewHelper = null;
+        onDismissLoading();
+        loadingDialog = null;
     }
 
     @Override
