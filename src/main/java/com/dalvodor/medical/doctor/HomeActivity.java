@@ -53,6 +53,10 @@ public class HomeActivity extends BaseActivity {
     protected void initViewAndData() {
         for (int i = 0; i < TAB_IDS.length; i++) {
             final int index = i;
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("tab" + i);
+            if (restored != null) {
+                fragments[i] = restored;
+            }
             findViewById(TAB_IDS[i]).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -114,11 +118,17 @@ public class HomeActivity extends BaseActivity {
         if (current >= 0) {
             transaction.hide(fragments[current]);
             findViewById(TAB_IDS[current]).setSelected(false);
+        } else {
+            for (Fragment fragment : fragments) {
+                if (fragment != fragments[index] && fragment.isAdded()) {
+                    transaction.hide(fragment);
+                }
+            }
         }
         if (fragments[index].isAdded()) {
             transaction.show(fragments[index]);
         } else {
-            transaction.add(R.id.flHome, fragments[index]);
+            transaction.add(R.id.flHome, fragments[index], "tab" + index);
         }
         transaction.commitNow();
         findViewById(TAB_IDS[index]).setSelected(true);
