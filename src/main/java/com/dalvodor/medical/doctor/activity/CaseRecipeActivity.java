@@ -242,6 +242,7 @@ public class CaseRecipeActivity extends BaseActivity implements View.OnClickList
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        showToast("病历数据异常");
                     }
                 }
             }
@@ -285,10 +286,10 @@ public class CaseRecipeActivity extends BaseActivity implements View.OnClickList
                         if (diagnosis != null && diagnosis.length() > 0) {
                             // Diagnosis names are split on "、" and matched to ids by position. For
                             // example, "A、B" with ["1","2"] gives two entries: A with 1, and B
-                            // with 2. The name count must not exceed the id count.
+                            // with 2. Names without a matching id are skipped.
                             String[] names = diagnosis.split("、");
                             List<String> strings = Arrays.asList(names);
-                            for (int i = 0; i < strings.size(); i++) {
+                            for (int i = 0; i < strings.size() && i < stringList.size(); i++) {
                                 ZhenDuanListBean.DataBean dataBean1 = new ZhenDuanListBean.DataBean();
                                 dataBean1.setDiagName(strings.get(i));
                                 dataBean1.setDiagId(stringList.get(i));
@@ -687,8 +688,7 @@ public class CaseRecipeActivity extends BaseActivity implements View.OnClickList
         /**
          * The view is chosen by the group's item_sys_type. "WM" uses the Western item layout, and
          * any other non-empty value uses the Chinese layout. A fresh view is inflated each time,
-         * so convertView is never reused across the two layouts. When the type is empty, the
-         * recycled or newly inflated Western layout is returned unfilled.
+         * so convertView is never reused across the two layouts. An empty type is taken as "WM".
          */
         @Override
         public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
@@ -696,6 +696,9 @@ public class CaseRecipeActivity extends BaseActivity implements View.OnClickList
                 convertView = View.inflate(context, R.layout.case_recipe_item, null);
             }
             String item_sys_type = arrayList.get(groupPosition).getItem_sys_type();
+            if (item_sys_type == null || item_sys_type.length() == 0) {
+                item_sys_type = "WM";
+            }
             if (item_sys_type != null && item_sys_type.length() > 0) {
                 if (item_sys_type.equals("WM")) {
                     convertView = View.inflate(context, R.layout.case_recipe_item, null);
@@ -728,9 +731,7 @@ public class CaseRecipeActivity extends BaseActivity implements View.OnClickList
                     if (!DataTool.isNullString(freqName)) {
                         usageName += "," + freqName;
                     }
-                    // day + "" is never an empty string, so the day count is always appended,
-                    // including "用药0天".
-                    if (!DataTool.isNullString(day + "")) {
+                    if (day > 0) {
                         usageName += ",用药" + day + "天";
                     }
                     yongfa_tv.setText(usageName);
