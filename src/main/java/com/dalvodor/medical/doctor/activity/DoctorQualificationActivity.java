@@ -209,7 +209,6 @@ public class DoctorQualificationActivity extends BaseActivity implements View.On
         if (urls.size() <= 0) {
             //所有图片上传完毕调用接口
             ossUploadFinish(jsonObject);
-            dismissDialog();
             return;
         } else {
             //继续上传图片
@@ -330,6 +329,8 @@ public class DoctorQualificationActivity extends BaseActivity implements View.On
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    dismissDialog();
+                    showToast("提交失败");
                 }
             }
 
