@@ -522,12 +522,13 @@ public class KaiYaoPreviewActivity extends BaseActivity {
                     }
 
                     Log.d("Object", "GetGroupDitels  size=" + DataEntity.size());
-                    // After a reload with more than one group, the view resets to the first group
-                    // and labels the button "下一个". With exactly one group the label stays
-                    // unchanged, so a previous "提交处方" persists.
+                    // After a reload, the view resets to the first group. With more than one group
+                    // the button is labelled "下一个"; otherwise it is labelled "提交处方".
+                    IndexPosition = 0;
                     if (DataEntity.size() > 1) {
-                        IndexPosition = 0;
                         btn_next.setText("下一个");
+                    } else {
+                        btn_next.setText("提交处方");
                     }
                     // OrderListbeans is the same list object received from the intent, cleared in
                     // place. If the "arrayList" extra was absent it is null, and this line throws.
