@@ -51,6 +51,8 @@ public class MoreIncomeActivity extends BaseActivity {
 
     private PageInfo pageInfo = new PageInfo();
 
+    private int requestSeq;
+
     private static final int PAGE_SIZE = 10;
 
     @Override
@@ -113,13 +115,14 @@ public class MoreIncomeActivity extends BaseActivity {
 
     private void refresh() {
         // Turns off load-more while page one is being fetched so a scroll can't request another
-        // page at the same time. Every callback turns it back on.
+        // page at the same time. The reply to the latest request turns it back on.
         incomeAdapter.getLoadMoreModule().setEnableLoadMore(false);
         pageInfo.reset();
         request();
     }
 
     private void request() {
+        final int seq = ++requestSeq;
         IncomeDetailRequest incomeDetailRequest = new IncomeDetailRequest();
         incomeDetailRequest.current = String.valueOf(pageInfo.page);
         incomeDetailRequest.size = String.valueOf(PAGE_SIZE);
@@ -127,6 +130,7 @@ public class MoreIncomeActivity extends BaseActivity {
         BaseProvider.request(new HttpRequest(incomeDetailRequest).build(this), new OnJsonCallBack<MoreIncomeBean>() {
             @Override
             public void onResult(MoreIncomeBean data) {
+                if (seq != requestSeq) return;
                 refreshLayout.finishRefresh();
                 incomeAdapter.getLoadMoreModule().setEnableLoadMore(true);
                 // A null body stops the refresh spinner but leaves the list and the page counter
@@ -167,6 +171,7 @@ public class MoreIncomeActivity extends BaseActivity {
                 // Errors and failures both stop the spinner and mark load-more as failed, so the
                 // user can retry by scrolling.
                 super.onError(data);
+                if (seq != requestSeq) return;
                 showError();
                 showToast(data);
                 refreshLayout.finishRefresh();
@@ -177,6 +182,7 @@ public class MoreIncomeActivity extends BaseActivity {
             @Override
             public void onFailed(String data) {
                 super.onFailed(data);
+                if (seq != requestSeq) return;
                 showNetError();
                 showToast(data);
                 refreshLayout.finishRefresh();
