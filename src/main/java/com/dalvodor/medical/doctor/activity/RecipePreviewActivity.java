@@ -233,6 +233,9 @@ public class RecipePreviewActivity extends BaseActivity {
                 convertView = View.inflate(context, R.layout.case_recipe_item, null);
             }
             String item_sys_type = arrayList.get(groupPosition).getItem_sys_type();
+            if (item_sys_type == null || item_sys_type.length() == 0) {
+                item_sys_type = "WM";
+            }
             if (item_sys_type != null && item_sys_type.length() > 0) {
                 if (item_sys_type.equals("WM")) {
                     convertView = View.inflate(context, R.layout.case_recipe_item, null);
@@ -265,9 +268,7 @@ public class RecipePreviewActivity extends BaseActivity {
                     if (!DataTool.isNullString(freqName)) {
                         usageName = usageName + "," + freqName;
                     }
-                    // days is an int, so days + "" is never empty and the day count is always
-                    // appended, even when it is 0.
-                    if (!DataTool.isNullString(days + "")) {
+                    if (days > 0) {
                         usageName = usageName + ",用药" + days + "天";
                     }
                     yongfa.setText(usageName);
