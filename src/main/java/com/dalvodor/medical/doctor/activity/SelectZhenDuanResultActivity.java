@@ -65,6 +65,10 @@ public class SelectZhenDuanResultActivity extends BaseActivity implements View.O
      * entry i.
      */
     private List<ZhenDuanListBean.DataBean> list = new ArrayList<>();
+    /**
+     * Name of the most recent search request; replies to any other name are dropped.
+     */
+    private String latestQuery = "";
 
 
     /**
@@ -173,11 +177,11 @@ public class SelectZhenDuanResultActivity extends BaseActivity implements View.O
 
                 String s1 = s.toString();
 
-                if (s1 != null && s1.length() > 0) {
+                if (s1 != null) {
 
                     arrayList.clear();
-                    // Requests are not cancelled, so replies to fast typing may arrive out of
-                    // order and both get appended to arrayList.
+                    adapter.notifyDataSetChanged();
+                    // Requests are not cancelled; only the reply to the latest query is shown.
                     GetListData(s1);
                 }
 
@@ -266,17 +270,18 @@ public class SelectZhenDuanResultActivity extends BaseActivity implements View.O
 
     /**
      * Fetches diagnoses whose name matches dignName; an empty string asks for the unfiltered list.
-     * Results are appended, so callers clear arrayList first.
+     * Results replace arrayList; replies to superseded queries are dropped.
      */
-    private void GetListData(String dignName) {
+    private void GetListData(final String dignName) {
 
+        latestQuery = dignName;
         RequestDrugList request = new RequestDrugList();
         request.diagName = dignName;
         BaseProvider.request(new HttpRequest(request).build(context), new OnStringCallback() {
             @Override
             public void onResult(Object data) {
 
-                if (data != null && data.toString().length() > 0) {
+                if (dignName.equals(latestQuery) && data != null && data.toString().length() > 0) {
 
                     ZhenDuanListBean zhenDuanListBean = new Gson().fromJson(data.toString(), ZhenDuanListBean.class);
                     // Only code 200 fills the list; other codes are dropped silently, apart from
@@ -285,7 +290,8 @@ public class SelectZhenDuanResultActivity extends BaseActivity implements View.O
 
                         List<ZhenDuanListBean.DataBean> data1 = zhenDuanListBean.getData();
 
-                        // Appends rather than replaces; the caller clears arrayList beforehand.
+                        // Replaces the current contents with this reply.
+                        arrayList.clear();
                         arrayList.addAll(data1);
 
                         adapter.notifyDataSetChanged();
