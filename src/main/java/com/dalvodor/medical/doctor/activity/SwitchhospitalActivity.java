@@ -186,8 +186,7 @@ public class SwitchhospitalActivity extends BaseActivity {
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
 
-            // Reuses recycled rows; the name is only set when non-empty, so a reused row can keep
-            // a previous hospital's name.
+            // Reuses recycled rows; an empty name clears the text left by a previous hospital.
             if (convertView == null) {
 
                 convertView = LayoutInflater.from(context).inflate(R.layout.hospital_item, parent, false);
@@ -198,6 +197,8 @@ public class SwitchhospitalActivity extends BaseActivity {
             if (hospital_name != null && hospital_name.length() > 0) {
 
                 tv_hospitalName.setText(hospital_name);
+            } else {
+                tv_hospitalName.setText("");
             }
 
             CircleImageView hospital_image = convertView.findViewById(R.id.hospital_image);
