@@ -165,11 +165,13 @@ public class UseCaseActivity extends BaseActivity {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Clearing the groups here, and clearing the children on page 1 in loadingDate,
-                // keeps both lists rebuilt from empty. SelectGroupId is not reset, so a previous
-                // choice survives a refresh even though its check mark is gone.
+                // keeps both lists rebuilt from empty. SelectGroupId is reset with them, so no
+                // choice outlives its check mark.
                 page=1;
                 //需要清空list
                 GroupRecordsBeans.clear();
+                SelectGroupId=-1;
+                caseAdapter.notifyDataSetChanged();
                 loadingDate(page);
 
             }
@@ -258,7 +260,7 @@ public class UseCaseActivity extends BaseActivity {
                         for(int k=0;k<GroupRecordsBeans.size();k++){
                             List<UseCaseBean.DataBean.MedListBean> childTemp=new ArrayList<>();
                             ChildMedList.add(childTemp);
-                            GroupRecordsBeans.get(k).setCheckState(0);
+                            GroupRecordsBeans.get(k).setCheckState(GroupRecordsBeans.get(k).getGroupId()==SelectGroupId?1:0);
                         }
                         caseAdapter.notifyDataSetChanged();
                     }
@@ -267,17 +269,20 @@ public class UseCaseActivity extends BaseActivity {
                     if(GroupRecordsBeans.size()==0){
                         showNoData();
                     }
-                    // Both finish calls are made whichever gesture started the request. If
-                    // jsonResult is empty, neither runs and the refresh indicator stays active.
-                    use_case_refresh.finishRefresh();
-                    use_case_refresh.finishLoadMore();
                 }
+                // Both finish calls are made whichever gesture started the request, also when
+                // jsonResult is empty.
+                use_case_refresh.finishRefresh();
+                use_case_refresh.finishLoadMore();
             }
 
             @Override
             public void onError(String error) {
                 super.onError(error);
                 Log.d("data","onError="+error);
+                if(page>1&&UseCaseActivity.this.page==page){
+                    UseCaseActivity.this.page=page-1;
+                }
                 use_case_refresh.finishRefresh();
                 use_case_refresh.finishLoadMore();
             }
@@ -286,6 +291,9 @@ public class UseCaseActivity extends BaseActivity {
             public void onFailed(String failedMsg) {
                 super.onFailed(failedMsg);
                 Log.d("data","onFailed="+failedMsg);
+                if(page>1&&UseCaseActivity.this.page==page){
+                    UseCaseActivity.this.page=page-1;
+                }
                 use_case_refresh.finishRefresh();
                 use_case_refresh.finishLoadMore();
             }
@@ -311,6 +319,10 @@ public class UseCaseActivity extends BaseActivity {
                 Log.d("data","Object  data ="+o.toString());
                 if(o!=null&&o.toString().length()>0){
                     UseCaseBean useCaseBean = new Gson().fromJson(o.toString(), UseCaseBean.class);
+                    if(useCaseBean==null||useCaseBean.getData()==null||useCaseBean.getData().getMedList()==null
+                            ||mClickIndex>=GroupRecordsBeans.size()||!id.equals(""+GroupRecordsBeans.get(mClickIndex).getGroupId())){
+                        return;
+                    }
                     List<UseCaseBean.DataBean.MedListBean> medList = useCaseBean.getData().getMedList();
                     // The children are replaced rather than appended, so expanding the same group
                     // again does not duplicate its drugs.
