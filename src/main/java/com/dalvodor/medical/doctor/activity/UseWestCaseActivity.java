@@ -160,13 +160,16 @@ public class UseWestCaseActivity extends BaseActivity {
                 // reload is appended.
                 page = 1;
                 GroupRecordsBeans.clear();
+                ChildMedList.clear();
+                SelectGroupId = "";
+                caseAdapter.notifyDataSetChanged();
                 loadingDate(page);
             }
         });
         use_case_refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Load-more asks for the next page and appends it; page is not reverted if the
+                // Load-more asks for the next page and appends it; page is reverted if the
                 // request fails.
                 page = page + 1;
                 loadingDate(page);
@@ -246,12 +249,10 @@ public class UseWestCaseActivity extends BaseActivity {
                     List<UserWestBean.RecordsBean> records = userWestBean.getRecords();
                     if (records != null && records.size() > 0) {
                         GroupRecordsBeans.addAll(records);
-                        // Child lists are rebuilt one empty list per group, so drugs loaded
-                        // earlier for any group are dropped and every check state resets to 0
-                        // after each page. For example, after page 2 with 10 more rows there are
-                        // 20 empty child lists.
-                        ChildMedList.clear();
-                        for (int i = 0; i < GroupRecordsBeans.size(); i++) {
+                        // One empty child list is added per new group, so drugs loaded earlier
+                        // and earlier check states are kept; only new groups start unchecked.
+                        // For example, after page 2 with 10 more rows there are 20 child lists.
+                        for (int i = ChildMedList.size(); i < GroupRecordsBeans.size(); i++) {
                             List<UserWestChildBean.DataBean.MedListBean> medListBeans = new ArrayList<>();
                             ChildMedList.add(medListBeans);
                             GroupRecordsBeans.get(i).setCheckState(0);
@@ -263,16 +264,18 @@ public class UseWestCaseActivity extends BaseActivity {
                     if (GroupRecordsBeans.size() == 0) {
                         showNoData();
                     }
-                    // The refresh and load-more spinners are stopped only for a non-empty body; a
-                    // null or empty body leaves them running.
-                    use_case_refresh.finishRefresh();
-                    use_case_refresh.finishLoadMore();
                 }
+                // The refresh and load-more spinners are stopped for every reply body.
+                use_case_refresh.finishRefresh();
+                use_case_refresh.finishLoadMore();
             }
 
             @Override
             public void onError(String error) {
                 super.onError(error);
+                if (page > 1 && UseWestCaseActivity.this.page == page) {
+                    UseWestCaseActivity.this.page = page - 1;
+                }
                 use_case_refresh.finishRefresh();
                 use_case_refresh.finishLoadMore();
                 Log.d("data", "onError=" + error);
@@ -281,6 +284,9 @@ public class UseWestCaseActivity extends BaseActivity {
             @Override
             public void onFailed(String errorMsg) {
                 super.onFailed(errorMsg);
+                if (page > 1 && UseWestCaseActivity.this.page == page) {
+                    UseWestCaseActivity.this.page = page - 1;
+                }
                 use_case_refresh.finishRefresh();
                 use_case_refresh.finishLoadMore();
                 Log.d("data", "onFailed=" + errorMsg);
@@ -307,6 +313,13 @@ public class UseWestCaseActivity extends BaseActivity {
                 if (data != null && data.toString().length() > 0) {
                     Gson gson = new Gson();
                     UserWestChildBean westChildBean = gson.fromJson(data.toString(), UserWestChildBean.class);
+                    if (westChildBean == null || westChildBean.getData() == null
+                            || westChildBean.getData().getMedList() == null
+                            || groupPosition >= GroupRecordsBeans.size()
+                            || groupPosition >= ChildMedList.size()
+                            || !TextUtils.equals(groupId, GroupRecordsBeans.get(groupPosition).getGroupId())) {
+                        return;
+                    }
                     List<UserWestChildBean.DataBean.MedListBean> medList = westChildBean.getData().getMedList();
                     // Clearing first means reopening a group replaces its drugs instead of adding
                     // duplicates.
@@ -455,8 +468,7 @@ public class UseWestCaseActivity extends BaseActivity {
             } else {
                 usageName = usageName + "," + freqName;
             }
-            // days + "" is never empty, so the days part is always added, even when days is 0.
-            if (DataTool.isNullString(days + "")) {
+            if (days <= 0) {
 
             } else {
                 usageName = usageName + ",用药" + days + "天";
