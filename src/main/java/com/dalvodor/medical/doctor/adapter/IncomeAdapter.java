@@ -23,8 +23,8 @@ public class IncomeAdapter extends BaseQuickAdapter<MoreIncomeBean.RecordsBean, 
         helper.setText(R.id.tv_income_money, "+" + item.getMoney());
         helper.setText(R.id.tv_income_time, item.getStrDate());
 
-        // Types other than "test", "promote" and "other" set no icon, so a recycled row keeps the
-        // previous row's icon.
+        // Types other than "test", "promote" and "other" clear the icon, so a recycled row does not
+        // keep the previous row's icon.
         switch (item.getType()) {
             case "test":
                 helper.setImageResource(R.id.ivInquiryType, R.mipmap.tuwen_ic);
@@ -35,7 +35,9 @@ public class IncomeAdapter extends BaseQuickAdapter<MoreIncomeBean.RecordsBean, 
             case "other":
                 helper.setImageResource(R.id.ivInquiryType, R.mipmap.other_ic);
                 break;
-
+            default:
+                helper.setImageDrawable(R.id.ivInquiryType, null);
+                break;
         }
     }
 }
