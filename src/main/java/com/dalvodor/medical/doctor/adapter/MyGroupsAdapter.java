@@ -39,10 +39,11 @@ public class MyGroupsAdapter extends BaseQuickAdapter<MyGroupsBean, BaseViewHold
                         .append(" ("+ item.getAffiliations_count() + ")人")
                         .create());
 
-        // An empty avatar string leaves the image untouched, so a recycled row can show another
+        // An empty avatar string shows the default head, so a recycled row shows no other
         // group's picture.
         if(!item.getAvatar().isEmpty()) {
             CircleImageView iv = helper.getView(R.id.avatar);
+            iv.setTag(R.id.avatar, item.getAvatar());
 
             String url_str[] = item.getAvatar().split(",");
 
@@ -62,9 +63,11 @@ public class MyGroupsAdapter extends BaseQuickAdapter<MyGroupsBean, BaseViewHold
 
                             @Override
                             public void onComplete(Bitmap bitmap) {
-                                // The combined bitmap arrives after loading, so it lands on
-                                // whatever row the view is then bound to.
-                                iv.setImageBitmap(bitmap);
+                                // The combined bitmap arrives after loading, so it is only
+                                // shown if the view is still bound to the same avatar.
+                                if (item.getAvatar().equals(iv.getTag(R.id.avatar))) {
+                                    iv.setImageBitmap(bitmap);
+                                }
                             }
                         })
                         .build();
@@ -73,6 +76,10 @@ public class MyGroupsAdapter extends BaseQuickAdapter<MyGroupsBean, BaseViewHold
                         .load(item.getAvatar())
                         .into(iv);
             }
+        } else {
+            CircleImageView iv = helper.getView(R.id.avatar);
+            iv.setTag(R.id.avatar, item.getAvatar());
+            iv.setImageResource(R.drawable.default_head);
         }
     }
 }
