@@ -18,9 +18,11 @@ public class PatientDetailAdapter extends BaseQuickAdapter<PatientRecordBean, Ba
     @Override
     protected void convert(BaseViewHolder helper, PatientRecordBean item) {
         if (!item.getCreateTime().isEmpty()) {
-            // Dashes become slashes, e.g. "2020-01-05" shows "2020/01/05"; an empty time leaves
-            // the old text in place.
+            // Dashes become slashes, e.g. "2020-01-05" shows "2020/01/05"; an empty time clears
+            // the text.
             helper.setText(R.id.tvCreateTime, item.getCreateTime().replace("-", "/"));
+        } else {
+            helper.setText(R.id.tvCreateTime, "");
         }
         helper.setText(R.id.pathography_tv, item.getSymptom());
         helper.setText(R.id.zhenduan_tv, item.getDiagnosis());
