@@ -31,15 +31,14 @@ public class SaveAddMoBanRequest extends BaseRequestEntity {
     }
 
     /**
-     * Every put uses the key "id", so each one replaces the last and only groupType's value stays
-     * in the map.
+     * Each field is put under its own key, so groupId, groupName and groupType all stay in the map.
      */
     @Override
     public Object getParams() {
         Map<String, String> params = new LinkedHashMap<String, String>();
         params.put("id", groupId);
-        params.put("id", groupName);
-        params.put("id", groupType);
+        params.put("groupName", groupName);
+        params.put("type", groupType);
         return params;
     }
 
