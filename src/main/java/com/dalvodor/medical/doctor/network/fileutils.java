@@ -13,7 +13,7 @@ public class fileutils {
     public static File getFile(String url) throws Exception {
         File result = null;
         // 获取文件扩展名
-        String suffix = url.substring(url.lastIndexOf("."), url.length());
+        String suffix = url.lastIndexOf(".") > url.lastIndexOf("/") ? url.substring(url.lastIndexOf("."), url.length()) : null;
         InputStream in = null;
         OutputStream out = null;
         try {
@@ -33,6 +33,7 @@ public class fileutils {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         } finally {
             // out is closed before in inside one try block, so if closing out throws, in is left
             // open.
