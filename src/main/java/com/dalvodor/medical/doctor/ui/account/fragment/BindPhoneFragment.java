@@ -55,6 +55,9 @@ public class BindPhoneFragment extends BaseFragment {
     @BindView(R.id.btnLogin)
     AppButton btnLogin;
     private Callback mCallback;
+    public BindPhoneFragment() {
+    }
+
     public BindPhoneFragment(Callback mCallback) {
         this.mCallback = mCallback;
     }
@@ -238,7 +241,9 @@ public class BindPhoneFragment extends BaseFragment {
 
                                 HttpUtils.runOnUiThread(new Runnable() {
                                     public void run() {
-                                        mCallback.loginBindSuccess();
+                                        if (mCallback != null) {
+                                            mCallback.loginBindSuccess();
+                                        }
                                     }
                                 });
                             }
