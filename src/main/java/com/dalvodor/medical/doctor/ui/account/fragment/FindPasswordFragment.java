@@ -38,6 +38,9 @@ public class FindPasswordFragment extends BaseFragment {
     AppButton btnNext;
     private Callback mCallback;
 
+    public FindPasswordFragment() {
+    }
+
     public FindPasswordFragment(Callback mCallback) {
         this.mCallback = mCallback;
     }
