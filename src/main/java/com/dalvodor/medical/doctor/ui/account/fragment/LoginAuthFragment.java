@@ -87,6 +87,9 @@ public class LoginAuthFragment extends BaseFragment implements UmengLogin.OnLogi
     private AppDialog mSendAuthCodeDialog;
     private Callback mCallback;
 
+    public LoginAuthFragment() {
+    }
+
     public LoginAuthFragment(Callback callback) {
         this.mCallback = callback;
     }
@@ -434,8 +437,11 @@ public class LoginAuthFragment extends BaseFragment implements UmengLogin.OnLogi
                             }
                         });
                     } else {
+                        onDismissLoading();
                         Toast.makeText(getActivity(), "登录失败!", Toast.LENGTH_SHORT).show();
                     }
+                } else {
+                    onDismissLoading();
                 }
             }
 
