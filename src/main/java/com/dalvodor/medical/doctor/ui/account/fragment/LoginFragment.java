@@ -66,6 +66,9 @@ public class LoginFragment extends BaseFragment {
         void loginForgetPassword();
     }
 
+    public LoginFragment() {
+    }
+
     public LoginFragment(Callback callback) {
         this.mCallback = callback;
     }
