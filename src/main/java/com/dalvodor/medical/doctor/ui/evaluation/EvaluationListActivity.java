@@ -181,9 +181,8 @@ public class EvaluationListActivity extends BaseActivity {
         evaluation_refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // The page is incremented before the request and is not rolled back when the
-                // request fails, so a failed load-more moves on to the next page on the following
-                // try.
+                // The page is incremented before the request and is rolled back when the request
+                // fails, so a failed load-more asks for the same page again on the following try.
                 page++;
                 GetUserEstimate(page, scores);
                 GetPageStatistics();
@@ -252,28 +251,25 @@ public class EvaluationListActivity extends BaseActivity {
                 // The reply takes the list back from the loading view that showLoading() put in
                 // its place.
                 reStoreView();
-                // data is dereferenced here before the null check below, so a null result throws
-                // at this log line rather than being skipped.
-                Log.d("data", "onResult=" + data.toString());
+                // A null result is logged as "null" and adds nothing to the list.
+                Log.d("data", "onResult=" + data);
                 if (data != null) {
                     if (data.toString().length() > 0) {
                         EvaluationBean bean = new Gson().fromJson(data.toString(), EvaluationBean.class);
                         List<EvaluationBean.DataBean.RecordsBean> list = bean.getData().getRecords();
-                        // Results are appended, never replaced, which is what load-more relies on;
-                        // an empty body returns early and leaves the refresh and load-more
-                        // indicators running.
+                        // Results are appended, never replaced, which is what load-more relies on.
                         beanList.addAll(list);
-                        adapter.notifyDataSetChanged();
-                        evaluation_refresh.finishLoadMore();
-                        evaluation_refresh.finishRefresh();
-                        // The empty view is judged on the whole accumulated list, so an empty
-                        // later page keeps the existing items visible.
-                        if (beanList.size() == 0) {
-                            liner_not_data.setVisibility(View.VISIBLE);
-                        } else {
-                            liner_not_data.setVisibility(View.GONE);
-                        }
                     }
+                }
+                adapter.notifyDataSetChanged();
+                evaluation_refresh.finishLoadMore();
+                evaluation_refresh.finishRefresh();
+                // The empty view is judged on the whole accumulated list, so an empty
+                // later page keeps the existing items visible.
+                if (beanList.size() == 0) {
+                    liner_not_data.setVisibility(View.VISIBLE);
+                } else {
+                    liner_not_data.setVisibility(View.GONE);
                 }
             }
 
@@ -281,6 +277,10 @@ public class EvaluationListActivity extends BaseActivity {
             public void onError(String message) {
                 super.onError(message);
                 Log.d("data", "onError=" + message);
+                reStoreView();
+                if (current > 1 && page == current) {
+                    page--;
+                }
                 // Both indicators are closed whichever gesture started the request, so one failure
                 // path covers refresh and load-more.
                 evaluation_refresh.finishLoadMore();
@@ -291,6 +291,10 @@ public class EvaluationListActivity extends BaseActivity {
             public void onFailed(String message) {
                 super.onFailed(message);
                 Log.d("data", "onFailed=" + message);
+                reStoreView();
+                if (current > 1 && page == current) {
+                    page--;
+                }
                 evaluation_refresh.finishLoadMore();
                 evaluation_refresh.finishRefresh();
             }
