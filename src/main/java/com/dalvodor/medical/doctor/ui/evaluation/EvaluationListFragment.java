@@ -25,8 +25,7 @@ public class EvaluationListFragment extends BaseRecyclerFragment {
 
     @Override
     protected void onRefresh() {
-        // Refresh and load-more both request the same fixed page, so load-more never advances past
-        // page 1.
+        // Refresh restarts from page 1; load-more requests the next page.
         GetUserEstimate();
     }
 
@@ -46,9 +45,9 @@ public class EvaluationListFragment extends BaseRecyclerFragment {
 
     private void GetUserEstimate() {
         PingjiaRequest request=new PingjiaRequest();
-        // Always page 1 with size 10 and no score filter, so every call returns the first ten
-        // evaluations of all scores.
-        request.current="1";
+        // The base fragment's current page with size 10 and no score filter, so every call
+        // returns ten evaluations of all scores.
+        request.current=mCurrentPage+"";
         request.scores="";             //传空值表示全部
         request.size="10";
         BaseProvider.request(new HttpRequest(request)
@@ -56,8 +55,8 @@ public class EvaluationListFragment extends BaseRecyclerFragment {
                 new OnStringCallback() {
                     @Override
                     public void onResult(Object data) {
-                        // As in the activity, data is dereferenced before the null check.
-                        Log.d("data","onResult="+data.toString());
+                        // Logged via string concatenation, which is safe for a null result.
+                        Log.d("data","onResult="+data);
                         if(data!=null){
                             if(data.toString().length()>0){
                                 EvaluationBean bean=new Gson().fromJson(data.toString(),EvaluationBean.class);
@@ -88,17 +87,17 @@ public class EvaluationListFragment extends BaseRecyclerFragment {
     }
 
     /**
-     * Each item is a whole page of records, not a single record.
+     * Each item is a single record.
      */
-    class EvaluationListAdapter extends BaseRecyclerAdapter<List<EvaluationBean.DataBean.RecordsBean>> {
+    class EvaluationListAdapter extends BaseRecyclerAdapter<EvaluationBean.DataBean.RecordsBean> {
          public EvaluationListAdapter(RecyclerView recyclerView) {
              super(recyclerView, R.layout.item_doctor_evaluation);
          }
 
         @Override
-        protected void fillData(BaseViewHolderHelper helper, int position, List<EvaluationBean.DataBean.RecordsBean> item) {
-            // Reads only the first record, so an empty page throws here; no view is filled.
-            Log.d("helper","=="+item.get(0).getContent());
+        protected void fillData(BaseViewHolderHelper helper, int position, EvaluationBean.DataBean.RecordsBean item) {
+            // Logs the record's content; no view is filled.
+            Log.d("helper","=="+item.getContent());
         }
 
 
