@@ -427,8 +427,8 @@ public class ChineseDrugActivity extends BaseActivity {
     }
 
     /**
-     * The row is removed by its index at the time of the click, so the index must still match
-     * medList when the reply arrives; a non-200 code only shows the server message.
+     * The row is removed by its id when the reply arrives, so a list changed in the meantime
+     * still loses the right row; a non-200 code only shows the server message.
      */
     private void removeList(int id, String rq, int postioN) {
         RequestDeleteDrug requestDeleteDrug = new RequestDeleteDrug();
@@ -444,9 +444,12 @@ public class ChineseDrugActivity extends BaseActivity {
                         int code = jsonArray.getInt("code");
                         String msg = jsonArray.getString("msg");
                         if (code == 200) {
-                            if (medList.size() > 0) {
-                                medList.remove(postioN);
-                                westernDrugAdapter.notifyDataSetChanged();
+                            for (int i = 0; i < medList.size(); i++) {
+                                if (medList.get(i).getId() == id) {
+                                    medList.remove(i);
+                                    westernDrugAdapter.notifyDataSetChanged();
+                                    break;
+                                }
                             }
                         } else {
                             showToast(msg);
