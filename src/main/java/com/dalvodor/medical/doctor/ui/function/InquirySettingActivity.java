@@ -178,7 +178,12 @@ public class InquirySettingActivity extends BaseActivity {
         }
         // The price is sent even when the toggle is off, so a locked field still submits the value
         // it shows.
-        request.textPrice = Double.parseDouble(prices);
+        try {
+            request.textPrice = Double.parseDouble(prices);
+        } catch (NumberFormatException e) {
+            showToast("请输入价格");
+            return;
+        }
         // The toggle decides both textInquiry and the businessText literal sent with it.
         if (tuwenbt.isChecked()) {
             request.textInquiry = true;
