@@ -180,6 +180,7 @@ public class PrescriptionsActivity extends BaseActivity {
                 // Clearing before the request means the list stays empty until page 1 comes back;
                 // a failed reload leaves it empty.
                 records.clear();
+                preAdapter.notifyDataSetChanged();
                 page = 1;
                 loadingDate(page);
             }
@@ -187,8 +188,8 @@ public class PrescriptionsActivity extends BaseActivity {
         prescription_refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // page is raised before the request and is not lowered on failure, so the next
-                // load-more skips the page that failed.
+                // page is raised before the request and lowered again on failure, so the next
+                // load-more asks for the same page.
                 page++;
                 loadingDate(page);
             }
@@ -410,6 +411,9 @@ public class PrescriptionsActivity extends BaseActivity {
                     public void onError(String errorMsg) {
                         super.onError(errorMsg);
                         Log.d("data", "onError=" + errorMsg);
+                        if (current > 1 && current == page) {
+                            page = current - 1;
+                        }
                         // Checked for null because the reply can arrive after the views are
                         // unbound.
                         if (prescription_refresh != null) {
@@ -423,6 +427,9 @@ public class PrescriptionsActivity extends BaseActivity {
                     public void onFailed(String errorMsg) {
                         super.onFailed(errorMsg);
                         Log.d("data", "onFailed=" + errorMsg);
+                        if (current > 1 && current == page) {
+                            page = current - 1;
+                        }
                         if (prescription_refresh != null) {
                             prescription_refresh.finishLoadMore();
                             prescription_refresh.finishRefresh();
