@@ -1,5 +1,6 @@
 package com.dalvodor.medical.doctor.ui.home.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -155,7 +156,11 @@ public class ContactListFragment extends BaseFragment implements View.OnClickLis
                         List<BaseNode> entity = getEntity(result.getData());
                         // The adapter is changed only on the UI thread, because the callback
                         // thread is not assumed to be the main thread.
-                        getActivity().runOnUiThread(new Runnable() {
+                        Activity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 View headView = getHeaderView();
