@@ -205,7 +205,7 @@ public class AddTeamUserActivity extends BaseActivity implements OnItemChildClic
             public void onResult(Boolean o) {
                 // Only an explicit true changes the button; false leaves it tappable, so the
                 // doctor can be invited again.
-                if (o) {
+                if (Boolean.TRUE.equals(o)) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
