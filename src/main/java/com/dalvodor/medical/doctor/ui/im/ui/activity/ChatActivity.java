@@ -56,6 +56,7 @@ public class ChatActivity extends FragmentActivity{
      * 本地广播
      */
     private LocalBroadcastManager mLBM;
+    private BroadcastReceiver exitReceiver;
     private String conversationid = "";
     private String groupid;
     private String nickName;
@@ -123,7 +124,7 @@ public class ChatActivity extends FragmentActivity{
         // Only group chats listen, and a broadcast for a different group id is ignored.
         if (mChatType == 2) { //群聊类型
             // 退出群聊广播监听
-            BroadcastReceiver exitReceiver = new BroadcastReceiver() {
+            exitReceiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
                     if (mHxid.equals(intent.getStringExtra("group_id"))) {
@@ -152,6 +153,9 @@ public class ChatActivity extends FragmentActivity{
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (exitReceiver != null) {
+            mLBM.unregisterReceiver(exitReceiver);
+        }
     }
 
     /**
