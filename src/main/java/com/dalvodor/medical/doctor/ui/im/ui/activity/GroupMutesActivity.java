@@ -4,8 +4,8 @@
  * member as muted or not from the server's mute list, and the result is shown in a RecyclerView
  * that the search box filters by real name. Tapping a row's button either unmutes that member at
  * once or opens a bottom wheel picker of durations. Every SDK call runs off the UI thread; after a
- * success, a system text message is sent to the group, and only that message's success callback
- * updates the row's flag and button style.
+ * success, a system text message is sent to the group, and that message's callback updates the
+ * row's flag and button style once the send finishes, whether or not it succeeds.
  */
 package com.dalvodor.medical.doctor.ui.im.ui.activity;
 
@@ -212,6 +212,7 @@ public class GroupMutesActivity extends BaseActivity implements OnItemChildClick
                                     // Adapter changes must happen on the UI thread, so the marked
                                     // list is posted back.
                                     adapter.setList(users);
+                                    filterData(finddoctor.getText().toString());
                                 }
                             }
                     );
@@ -219,6 +220,10 @@ public class GroupMutesActivity extends BaseActivity implements OnItemChildClick
 
                 } catch (HyphenateException e) {
                     e.printStackTrace();
+                    runOnUiThread(() -> {
+                        showToast("获取禁言列表失败");
+                        filterData(finddoctor.getText().toString());
+                    });
                 }
             }
         }).start();
@@ -393,8 +398,8 @@ public class GroupMutesActivity extends BaseActivity implements OnItemChildClick
     /**
      * Builds a group text message flagged with the ReportMessageHelper role, system and template
      * attributes, plus the sender's avatar and name read from the "USERDATA" preferences and the
-     * conversation ids. The local flag is changed only when this message sends successfully, not
-     * when the SDK unmute itself returns.
+     * conversation ids. The local flag is changed once this message's send finishes, successfully
+     * or not, not when the SDK unmute itself returns.
      */
     private void sendUnMuteSystemMessage(String content, GroupDetailsBean.UsersBean usersBean, View view) {
         EMMessage txtMessage = EMMessage.createTxtSendMessage(content, toChatUsername);
@@ -440,6 +445,7 @@ public class GroupMutesActivity extends BaseActivity implements OnItemChildClick
             @Override
             public void onError(int i, String s) {
                 Log.i("EaseChatRowPresenter", "onError: " + i + ", error: " + s);
+                onSuccess();
             }
 
             @Override
@@ -497,6 +503,7 @@ public class GroupMutesActivity extends BaseActivity implements OnItemChildClick
             @Override
             public void onError(int i, String s) {
                 Log.i("EaseChatRowPresenter", "onError: " + i + ", error: " + s);
+                onSuccess();
             }
 
             @Override
