@@ -145,6 +145,7 @@ public class MyGroupsActivity extends BaseActivity implements OnItemClickListene
                             grouplist.clear();
                             grouplist.addAll(result);
                             setData(grouplist);
+                            filterData(finddoctor.getText().toString());
                         }
                     }
 
@@ -206,7 +207,7 @@ public class MyGroupsActivity extends BaseActivity implements OnItemClickListene
         // until the next filter.
         if (TextUtils.isEmpty(showMessage)) {
             filterList = grouplist;
-        } else {
+        } else if (grouplist != null) {
             filterList.clear();
             // Matching is a case-sensitive substring test on the group name; for example, "Card"
             // matches "Cardiology team" but not "cardiology".
