@@ -258,18 +258,18 @@ public class OrgStructureSelActivity extends BaseActivity {
                                 allUname.remove(itemListBeans.get(i).getIm_user_name());
                             }
                             departmentBean.setSelected(status);
-                            // Both branches remove by dept_id; removing by index while counting up
-                            // skips the entry right after each removal.
+                            // Both branches remove by dept_id; the index steps back after each
+                            // removal so the entry that follows is checked too.
                             if (departmentBean.getType().equals("dept")) {//当为科室时，只需要把科室id删除就行了
                                 for (int i = 0; i < allCache.size(); i++) {
                                     if (allCache.get(i).getDept_id().equals(departmentBean.getDept_id())) {
-                                        allCache.remove(i);
+                                        allCache.remove(i--);
                                     }
                                 }
                             } else {
                                 for (int i = 0; i < allCache.size(); i++) {
                                     if (allCache.get(i).getDept_id().equals(departmentBean.getDept_id())) {
-                                        allCache.remove(i);
+                                        allCache.remove(i--);
                                     }
                                 }
                             }
@@ -513,7 +513,7 @@ public class OrgStructureSelActivity extends BaseActivity {
                 final TimerTask timerTask = new TimerTask() {
                     @Override
                     public void run() {
-                        customHsv.fullScroll(View.FOCUS_RIGHT);
+                        customHsv.post(() -> customHsv.fullScroll(View.FOCUS_RIGHT));
                     }
                 };
                 timer.schedule(timerTask, 100);
@@ -533,7 +533,7 @@ public class OrgStructureSelActivity extends BaseActivity {
                 final TimerTask timerTask = new TimerTask() {
                     @Override
                     public void run() {
-                        customHsv.fullScroll(View.FOCUS_RIGHT);
+                        customHsv.post(() -> customHsv.fullScroll(View.FOCUS_RIGHT));
                     }
                 };
                 timer.schedule(timerTask, 100);
