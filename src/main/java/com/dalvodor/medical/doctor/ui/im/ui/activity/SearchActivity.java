@@ -105,6 +105,10 @@ public class SearchActivity extends BaseActivity {
     private List<SearchAllBean.ContactsListBean> searchContactsList = new ArrayList<>();
     private List<SearchAllBean.GroupListBean> searchGroupsList = new ArrayList<>();
     private List<SearchAllBean.ChatRecordListBean> searchConversationList = new ArrayList<>();
+    /**
+     * Number of the latest server search. Only the response to that search fills the lists.
+     */
+    private int searchSeq;
 
     @Override
     protected int getContentViewLayoutId() {
@@ -323,6 +327,7 @@ public class SearchActivity extends BaseActivity {
      * request is sent and the caches stay empty without any refresh.
      */
     private void searchFromServer(String searchText, String type) {
+        final int seq = ++searchSeq;
         searchContactsList.clear();
         searchPatientsList.clear();
         searchGroupsList.clear();
@@ -343,6 +348,11 @@ public class SearchActivity extends BaseActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            // A response to an older search is dropped, since a newer one has
+                            // cleared the lists and will fill them.
+                            if (seq != searchSeq) {
+                                return;
+                            }
                             // Fills only the lists that match the type that was sent, and "" fills
                             // all four. A null or empty list in the response is skipped, which
                             // leaves that cache empty.
