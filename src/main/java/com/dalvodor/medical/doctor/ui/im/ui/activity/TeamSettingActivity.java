@@ -216,6 +216,7 @@ public class TeamSettingActivity extends BaseActivity implements OnItemClickList
         if(teamInfoBean.getUsers()!=null){
             if(teamInfoBean.getUsers().size()>0){
                 adapter.setList(teamInfoBean.getUsers());
+                filterData(finddoctor.getText().toString());
             }
         }
 
@@ -345,9 +346,21 @@ public class TeamSettingActivity extends BaseActivity implements OnItemClickList
             @Override
             public void onResult(Boolean b) {
                 if (b == true) {
-                    // Removes the row at the position captured at tap time rather than searching
-                    // for the member by name.
-                    adapter.remove(position);
+                    // Removes the member's row by IM name, since the shown list may have changed
+                    // since the tap, and drops the member from the full list as well.
+                    for (int i = 0; i < adapter.getData().size(); i++) {
+                        TeamInfoBean.UsersBean item = (TeamInfoBean.UsersBean) adapter.getData().get(i);
+                        if (im_user_name.equals(item.getIm_user_name())) {
+                            adapter.remove(i);
+                            break;
+                        }
+                    }
+                    for (int i = 0; i < teamlist.size(); i++) {
+                        if (im_user_name.equals(teamlist.get(i).getIm_user_name())) {
+                            teamlist.remove(i);
+                            break;
+                        }
+                    }
                     showToast("删除成功");
                 }
             }
@@ -385,7 +398,7 @@ public class TeamSettingActivity extends BaseActivity implements OnItemClickList
         List<TeamInfoBean.UsersBean> taskItemModelList =  new ArrayList<>();
         if (TextUtils.isEmpty(trim)){
             taskItemModelList = teamlist;
-        }else {
+        }else if (teamlist != null) {
             taskItemModelList.clear();
             // Locks on the shared teamlist while copying the matches into the new list.
             synchronized (teamlist) {
