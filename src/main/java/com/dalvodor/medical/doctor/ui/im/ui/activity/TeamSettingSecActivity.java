@@ -341,6 +341,7 @@ public class TeamSettingSecActivity extends BaseActivity {
         String url = result.get(0);
         if (TextUtils.isEmpty(url)) {
             result.remove(0);
+            dismissDialog();
             return;
         }
         // A random "<uuid>.image" name gives every upload its own object name.
@@ -376,10 +377,13 @@ public class TeamSettingSecActivity extends BaseActivity {
                 if (!url.isEmpty()) {
                     updateHeadImg2(url, teamId);
                 } else {
-                    if (loadingdialog != null && loadingdialog.isShowing()) {
-                        loadingdialog.dismiss();
-                    }
-                    showToast("图片服务器异常,地址不存在");
+                    dismissDialog();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            showToast("图片服务器异常,地址不存在");
+                        }
+                    });
                 }
             }
 
