@@ -235,10 +235,12 @@ public class DepartmentRefreshFooterSelAdapter extends RecyclerView.Adapter<Recy
             // Doctors have no sub-level, so that button is always hidden.
             contentHolder.xiaji_tv.setVisibility(View.GONE);
             contentHolder.tv_name.setText(entitiesBean.getDoctor_name());
-            // A null doctor_pic throws here. An empty one leaves whatever image the recycled view
+            // A null doctor_pic throws here. An empty one clears whatever image the recycled view
             // already showed.
             if (!entitiesBean.getDoctor_pic().isEmpty()) {
                 Glide.with(context).load(entitiesBean.getDoctor_pic()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(contentHolder.iv_avatar);
+            } else {
+                Glide.with(context).clear(contentHolder.iv_avatar);
             }
             if (entitiesBean.isSelected()) {
                 contentHolder.pick.setChecked(true);
