@@ -43,20 +43,24 @@ public class GroupSearchAdapter extends BaseQuickAdapter<SearchHistoryListBean.C
     protected void convert(BaseViewHolder helper, SearchHistoryListBean.ChatRecordListBean item) {
         TextView contentTv = helper.getView(R.id.content_tv);
         if (!DataTool.isNullString(item.getMsg())) {
-            // A message that does not contain the search text leaves the content view as it was.
-            // On a recycled row that can be another record's text.
+            // A message that does not contain the search text clears the content view.
             if (item.getMsg().contains(searchText)) {
                 contentTv.setText(item.getMsg());
                 RxTextTool.setSpecifiedText(contentTv, searchText, contentTv.getContext().getResources().getColor(R.color.colorAccent));
+            } else {
+                contentTv.setText("");
             }
+        } else {
+            contentTv.setText("");
         }
         CircleImageView huihuaIv = helper.getView(R.id.huihua_iv);
+        huihuaIv.setTag(R.id.huihua_iv, item);
 
         if (!DataTool.isNullString(item.getChatMessage())) {
             try {
                 // chatMessage is JSON holding a "time" field and an "ext" string, which is itself
-                // JSON with "avatar" and "fromName". If any key is missing, the catch below skips
-                // the date, avatar and name.
+                // JSON with "avatar" and "fromName". If any key is missing, the catch below clears
+                // the date and name and shows the default avatar.
                 JSONObject jsonObject = new JSONObject(item.getChatMessage());
 
                 long time = jsonObject.getLong("time");
@@ -87,9 +91,11 @@ public class GroupSearchAdapter extends BaseQuickAdapter<SearchHistoryListBean.C
 
                                     @Override
                                     public void onComplete(Bitmap bitmap) {
-                                        // This runs when combining finishes. If the view has been
-                                        // recycled by then, it may set the image on another row.
-                                        huihuaIv.setImageBitmap(bitmap);
+                                        // This runs when combining finishes, so it is only set if
+                                        // the view still shows this record.
+                                        if (huihuaIv.getTag(R.id.huihua_iv) == item) {
+                                            huihuaIv.setImageBitmap(bitmap);
+                                        }
                                     }
                                 })
                                 .build();
@@ -102,6 +108,9 @@ public class GroupSearchAdapter extends BaseQuickAdapter<SearchHistoryListBean.C
                 helper.setText(R.id.name_tv, name);
             } catch (Exception e) {
                 e.printStackTrace();
+                helper.setText(R.id.date_tv, "");
+                helper.setText(R.id.name_tv, "");
+                huihuaIv.setImageResource(R.drawable.default_head);
             }
         }
 
