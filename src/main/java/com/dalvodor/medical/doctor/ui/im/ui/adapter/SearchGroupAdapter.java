@@ -26,8 +26,10 @@ public class SearchGroupAdapter extends BaseQuickAdapter<SearchAllBean.GroupList
     protected void convert(BaseViewHolder helper, SearchAllBean.GroupListBean item) {
         helper.setText(R.id.title_tv, item.getName());
         CircleImageView view = helper.getView(R.id.huihua_iv);
+        final String avatar = item.getAvatar();
+        view.setTag(R.id.huihua_iv, avatar);
         // Comma-separated avatars become one combined 44-size grid with 2dp gaps; a single URL
-        // goes through Glide. Nothing is loaded for an empty value.
+        // goes through Glide. An empty value resets the view to the default head.
         if (!DataTool.isNullString(item.getAvatar())) {
             String[] groupUrls = item.getAvatar().split(",");
             if (groupUrls.length > 1) {
@@ -43,15 +45,20 @@ public class SearchGroupAdapter extends BaseQuickAdapter<SearchAllBean.GroupList
 
                             @Override
                             public void onComplete(Bitmap combinedBitmap) {
-                                // Set when merging ends, which may be after the row was reused for
-                                // another group.
-                                view.setImageBitmap(combinedBitmap);
+                                // Merging may end after the row was reused for another group,
+                                // so only set it if the row still shows this group.
+                                if (avatar.equals(view.getTag(R.id.huihua_iv))) {
+                                    view.setImageBitmap(combinedBitmap);
+                                }
                             }
                         })
                         .build();
             } else {
                 Glide.with(view.getContext()).load(item.getAvatar()).error(R.drawable.default_head).into(view);
             }
+        } else {
+            Glide.with(view.getContext()).clear(view);
+            view.setImageResource(R.drawable.default_head);
         }
     }
 }
