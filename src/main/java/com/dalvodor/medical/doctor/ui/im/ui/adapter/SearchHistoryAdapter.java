@@ -44,7 +44,8 @@ public class SearchHistoryAdapter extends BaseQuickAdapter<SearchAllBean.ChatRec
                 .create();
         helper.setText(R.id.content_tv, span);
         // Several comma-separated avatars are merged into one image; a single one is loaded
-        // directly; none leaves the previous image in place.
+        // directly; none shows the default head.
+        view.setTag(R.id.huihua_iv, item);
         if (!DataTool.isNullString(item.getConversationAvatar())) {
             String[] groupUrls = item.getConversationAvatar().split(",");
             if (groupUrls.length > 1) {
@@ -60,13 +61,17 @@ public class SearchHistoryAdapter extends BaseQuickAdapter<SearchAllBean.ChatRec
 
                             @Override
                             public void onComplete(Bitmap combinedBitmap) {
-                                view.setImageBitmap(combinedBitmap);
+                                if (view.getTag(R.id.huihua_iv) == item) {
+                                    view.setImageBitmap(combinedBitmap);
+                                }
                             }
                         })
                         .build();
             } else {
                 Glide.with(view.getContext()).load(item.getConversationAvatar()).error(R.drawable.default_head).into(view);
             }
+        } else {
+            Glide.with(view.getContext()).load(R.drawable.default_head).into(view);
         }
     }
 }
