@@ -38,13 +38,16 @@ public class SearchHistoryListAdapter extends BaseQuickAdapter<SearchHistoryList
         TextView contentTv = (TextView) helper.getView(R.id.content_tv);
 
         // The message is shown only when it contains the search text, with that text highlighted;
-        // otherwise the TextView keeps whatever a reused row held.
+        // otherwise the TextView is cleared.
         if (!DataTool.isNullString(item.getMsg()) && item.getMsg().contains(searchText)) {
             contentTv.setText(item.getMsg());
             RxTextTool.setSpecifiedText(contentTv, searchText, contentTv.getContext().getResources().getColor(R.color.colorAccent));
+        } else {
+            contentTv.setText("");
         }
 
         CircleImageView view = helper.getView(R.id.huihua_iv);
+        view.setTag(R.id.huihua_iv, item.getConversationAvatar());
         // Comma-separated avatars are merged into one image; a single URL goes through Glide.
         if (!DataTool.isNullString(item.getConversationAvatar())) {
             String[] groupUrls = item.getConversationAvatar().split(",");
@@ -61,13 +64,17 @@ public class SearchHistoryListAdapter extends BaseQuickAdapter<SearchHistoryList
 
                             @Override
                             public void onComplete(Bitmap combinedBitmap) {
-                                view.setImageBitmap(combinedBitmap);
+                                if (item.getConversationAvatar().equals(view.getTag(R.id.huihua_iv))) {
+                                    view.setImageBitmap(combinedBitmap);
+                                }
                             }
                         })
                         .build();
             } else {
                 Glide.with(view.getContext()).load(item.getConversationAvatar()).error(R.drawable.default_head).into(view);
             }
+        } else {
+            view.setImageResource(R.drawable.default_head);
         }
         // The chat message is JSON whose long "time" field is formatted as the date; bad JSON is
         // only logged and the date view is left unchanged.
