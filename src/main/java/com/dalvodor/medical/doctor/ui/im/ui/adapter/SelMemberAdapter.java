@@ -39,14 +39,16 @@ public class SelMemberAdapter extends BaseQuickAdapter<SelMemberBean, BaseViewHo
 
         ImageView head = helper.getView(R.id.avatar);
         AppCompatCheckBox checkBox = helper.getView(R.id.cb);
-        // Rows with an empty avatar skip the load, so a recycled ImageView can keep the previous
-        // row's picture.
+        // Rows with an empty avatar skip the load and clear the recycled ImageView, so it does not
+        // keep the previous row's picture.
         if (!item.getAvatar().isEmpty()) {
 
             Glide.with(head.getContext())
                     .load(item.getAvatar())
                     .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                     .into(head);
+        } else {
+            Glide.with(head.getContext()).clear(head);
         }
         // Status 0 and 3 are selectable; 1 and 2 show a label and a disabled, unchecked box. Any
         // other value leaves the recycled view's state unchanged.
