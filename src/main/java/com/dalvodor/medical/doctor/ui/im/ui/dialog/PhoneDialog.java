@@ -71,11 +71,11 @@ public final class PhoneDialog {
         public Builder setType(String type) {
             switch (type) {
                 case "tel":
-                    data = "^[0][1-9]{2,3}[0-9]{5,10}$";
+                    data = "^[0][1-9][0-9]{1,2}[0-9]{5,10}$";
                     mInputView.setInputType(InputType.TYPE_CLASS_NUMBER);
                     break;
                 case "email":
-                    data = "^[a-zA-Z0-9_-]+@[a-zA-Z0-9_-]+(\\.[a-zA-Z0-9_-]+)+$";
+                    data = "^[a-zA-Z0-9_.+-]+@[a-zA-Z0-9_-]+(\\.[a-zA-Z0-9_-]+)+$";
                     mInputView.setInputType(InputType.TYPE_CLASS_TEXT);
                     break;
                 case "phone":
@@ -141,9 +141,9 @@ public final class PhoneDialog {
                                 return;
                             }
                             break;
-                        // A landline starts with 0, then 2–3 digits from 1–9, then 5–10 digits.
+                        // A landline starts with 0, then a digit from 1–9 and 1–2 more digits, then 5–10 digits.
                         // For example, 01012345678 matches.
-                        case "^[0][1-9]{2,3}[0-9]{5,10}$":
+                        case "^[0][1-9][0-9]{1,2}[0-9]{5,10}$":
                             Pattern p = Pattern.compile(data);
                             boolean matches = p.matcher(mInputView.getText().toString()).matches();
                             if (!matches) {
@@ -151,7 +151,7 @@ public final class PhoneDialog {
                                 return;
                             }
                             break;
-                        case "^[a-zA-Z0-9_-]+@[a-zA-Z0-9_-]+(\\.[a-zA-Z0-9_-]+)+$":
+                        case "^[a-zA-Z0-9_.+-]+@[a-zA-Z0-9_-]+(\\.[a-zA-Z0-9_-]+)+$":
                             Pattern pattern = Pattern.compile(data);
                             Matcher matcher = pattern.matcher(mInputView.getText().toString());
                             if (!matcher.matches()) {
