@@ -319,7 +319,7 @@ public class DoctorChatFragment extends EaseChatFragment  implements EaseChatFra
             public void onResult(CaseRecipeBean bean) {
                 // canReCreate is compared as the literal string "true". Any other value counts as
                 // already submitted.
-                if (bean.getCanReCreate().equals("true")){
+                if (bean != null && "true".equals(bean.getCanReCreate())){
                     startActivityForResult(new Intent(getActivity(), CaseRecipeActivity.class).putExtra("patient_id",patientid),REQUEST_CODE_PRESCRIPTION);
                 }
                 else {
