@@ -94,6 +94,7 @@ public class MedicalRecordActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToast("病历数据异常");
                 }
             }
 
@@ -132,7 +133,7 @@ public class MedicalRecordActivity extends BaseActivity {
                 if (!DataTool.isNullString(data.getDiagnosis())) {
                     String[] names = data.getDiagnosis().split("、");
                     List<String> ids = GsonUtil.GsonToList(data.getDiag_id(), String.class);
-                    for (int i = 0; i < names.length; i++) {
+                    for (int i = 0; i < names.length && i < ids.size(); i++) {
                         ZhenDuanListBean.DataBean bean = new ZhenDuanListBean.DataBean();
                         bean.setDiagName(names[i]);
                         bean.setDiagId(ids.get(i));
