@@ -298,7 +298,7 @@ public class RengzhengActivity extends BaseActivity {
         BaseProvider.request(new HttpRequest(request).build(this), new OnJsonCallBack() {
             @Override
             public void onResult(Object data) {
-                Log.d("data", "data==" + data.toString());
+                Log.d("data", "data==" + data);
                 // Only a response whose text is exactly "true" counts as success. Any other result
                 // leaves the screen open with no message.
                 if (data != null && data.toString().equals("true")) {
