@@ -64,6 +64,7 @@ public class ReportListActivity extends BaseActivity implements OnItemClickListe
     private ReportListAdapter adapter;
 
     private PageInfo pageInfo = new PageInfo();
+    private int requestSeq;
     private String patientId;
     private String registerid;
 
@@ -136,6 +137,7 @@ public class ReportListActivity extends BaseActivity implements OnItemClickListe
         // Load-more is switched off while a refresh is in flight so a scroll to the bottom cannot
         // send a second request for a stale page; every callback of request() turns it back on.
         adapter.getLoadMoreModule().setEnableLoadMore(false);
+        requestSeq++;
         pageInfo.reset();
         request();
     }
@@ -150,15 +152,19 @@ public class ReportListActivity extends BaseActivity implements OnItemClickListe
         request.registerId = registerid;
         request.current = String.valueOf(pageInfo.page);
         request.size = String.valueOf(PAGE_SIZE);
+        final int seq = requestSeq;
         // Every request carries PAGE_SIZE (10) items per page; with 25 reports the pages return
         // 10, 10 and 5, and the short third page ends loading.
         BaseProvider.request(new HttpRequest(request).build(this), new OnJsonCallBack<ReportListBean>() {
             @Override
             public void onResult(ReportListBean result) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 swipeLayout.setRefreshing(false);
                 adapter.getLoadMoreModule().setEnableLoadMore(true);
-                // An empty or null record list changes nothing: the list is kept, pageInfo does
-                // not advance and the load-more footer gets neither complete nor end.
+                // An empty or null record list clears the list on the first page, pageInfo does
+                // not advance and the load-more footer is ended.
                 if (result.getRecords() != null && result.getRecords().size() > 0) {
                     // The first page replaces the whole list so a refresh drops old rows; later
                     // pages are appended.
@@ -178,6 +184,11 @@ public class ReportListActivity extends BaseActivity implements OnItemClickListe
                     }
                     // 准备下一页请求
                     pageInfo.nextPage();
+                } else {
+                    if (pageInfo.isFirstPage()) {
+                        adapter.setList(null);
+                    }
+                    adapter.getLoadMoreModule().loadMoreEnd();
                 }
 
             }
@@ -187,6 +198,9 @@ public class ReportListActivity extends BaseActivity implements OnItemClickListe
                 // Errors and failures both clear the spinner and mark load-more as failed, so the
                 // footer offers a retry of the same page.
                 super.onError(error);
+                if (seq != requestSeq) {
+                    return;
+                }
                 swipeLayout.setRefreshing(false);
                 adapter.getLoadMoreModule().setEnableLoadMore(true);
                 adapter.getLoadMoreModule().loadMoreFail();
@@ -195,6 +209,9 @@ public class ReportListActivity extends BaseActivity implements OnItemClickListe
             @Override
             public void onFailed(String msg) {
                 super.onFailed(msg);
+                if (seq != requestSeq) {
+                    return;
+                }
                 swipeLayout.setRefreshing(false);
                 adapter.getLoadMoreModule().setEnableLoadMore(true);
                 adapter.getLoadMoreModule().loadMoreFail();
