@@ -179,8 +179,9 @@ public class ReportPdfActivity extends BaseActivity {
 
                     @Override
                     public void onError(Response<File> response) {
-                        // Download errors are only logged; the user sees no message.
+                        // Download errors are logged and reported to the user with a message.
                         LogUtils.d("下载出错" + response.getException());
+                        showToast("文件下载失败，无法预览文件！");
                     }
 
                     @Override
