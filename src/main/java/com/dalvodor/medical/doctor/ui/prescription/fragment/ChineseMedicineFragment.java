@@ -394,7 +394,7 @@ public class ChineseMedicineFragment extends BaseActivity implements View.OnClic
 
     /**
      * Deletes one drug on the server and, only on code 200, removes index pos from medList. The
-     * index is captured at click time, so it assumes the list has not been reloaded in between.
+     * index is captured at click time, so the row is removed only while it still holds that id.
      */
     private void removeList(int ids, String reqid, int pos) {
 
@@ -414,10 +414,9 @@ public class ChineseMedicineFragment extends BaseActivity implements View.OnClic
                                 String msg = object.getString("msg");
                                 if (code == 200) {
 
-                                    // The size check keeps remove() from being called on an
-                                    // already emptied list, for example when a reload cleared it
-                                    // before this response arrived.
-                                    if (medList.size() > 0) {
+                                    // The index and id check keeps remove() from acting on a list
+                                    // that a reload changed before this response arrived.
+                                    if (pos < medList.size() && medList.get(pos).getId() == ids) {
                                         medList.remove(pos);
                                         westernDrugAdapter.notifyDataSetChanged();
                                     }
@@ -463,7 +462,9 @@ public class ChineseMedicineFragment extends BaseActivity implements View.OnClic
                 Log.d("onResult", "onResult==" + data.toString());
                 jianfaList.clear();
                 jianfaList.addAll(data);
-                operId = data.get(0).getUsageId();
+                if (data.size() > 0) {
+                    operId = data.get(0).getUsageId();
+                }
                 List list = new ArrayList();
                 for (int i = 0; i < data.size(); i++) {
                     list.add(data.get(i).getUsageName());
@@ -653,6 +654,10 @@ public class ChineseMedicineFragment extends BaseActivity implements View.OnClic
                 }
 
 
+                if (size == 0) {
+                    stringList.clear();
+                    return;
+                }
                 storeName = list.get(0).getStoreName();
                 storeId = list.get(0).getStoreId() + "";
                 String storeAvatar = list.get(0).getStoreAvatar();
@@ -761,8 +766,8 @@ public class ChineseMedicineFragment extends BaseActivity implements View.OnClic
                 break;
 
             // The template list is reloaded first so the save dialog offers up-to-date templates.
-            // That load runs asynchronously, so the dialog shown here may still hold the previous
-            // list.
+            // That load runs asynchronously; when it returns while the dialog is shown, only the
+            // spinner's list is updated.
             case R.id.tv_addCh_board:
 
                 loadingDate();
@@ -864,7 +869,15 @@ public class ChineseMedicineFragment extends BaseActivity implements View.OnClic
                         cates.add(records.get(i).getGroupName() + "" + "(中药)");
                     }
 
-                    BottomDialog(context);
+                    if (dialog != null && dialog.isShowing()) {
+                        Spinner select_spinner = (Spinner) dialog.findViewById(R.id.select_spinner);
+                        ((ArrayAdapter) select_spinner.getAdapter()).notifyDataSetChanged();
+                        // The spinner keeps its position, so groupId is read again from the new list.
+                        int position = select_spinner.getSelectedItemPosition();
+                        groupId = position >= 0 && position < mubanRecords.size() ? mubanRecords.get(position).getGroupId() : -1;
+                    } else {
+                        BottomDialog(context);
+                    }
 
                 }
             }
@@ -884,7 +897,7 @@ public class ChineseMedicineFragment extends BaseActivity implements View.OnClic
 
     }
 
-    private int groupId;
+    private int groupId = -1;
 
     /**
      * The dialog object is reused across loads, but its content view is inflated again each time,
@@ -898,6 +911,7 @@ public class ChineseMedicineFragment extends BaseActivity implements View.OnClic
         @SuppressLint("InflateParams") View view = View.inflate(context, R.layout.case_add_dialog, null);
         // 将布局设置给Dialog
         dialog.setContentView(view);
+        groupId = -1;
         RadioGroup radio_grp = (RadioGroup) view.findViewById(R.id.radio_grp);
         RadioButton radio_btn_add = (RadioButton) view.findViewById(R.id.radio_btn_add);
         RadioButton radio_btn_addto = (RadioButton) view.findViewById(R.id.radio_btn_addto);
@@ -915,7 +929,7 @@ public class ChineseMedicineFragment extends BaseActivity implements View.OnClic
         select_spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                // groupId follows the spinner selection. It keeps its last value, starting at 0,
+                // groupId follows the spinner selection. It keeps its last value, starting at -1,
                 // until a template is picked.
                 groupId = mubanRecords.get(position).getGroupId();
                 Log.d("groupId", "groupId=" + groupId + "   position=" + position);
@@ -974,8 +988,8 @@ public class ChineseMedicineFragment extends BaseActivity implements View.OnClic
 
                 } else if (radio_btn_addto.isChecked()) {
 
-                    // Adding to an existing template needs a groupId above -1. Because the field
-                    // starts at 0, this check passes even before any selection.
+                    // Adding to an existing template needs a groupId above -1. The field starts at
+                    // -1, so this check fails until a template is selected.
                     if (groupId > -1) {
                         addMoBanData();
                     } else {
