@@ -262,6 +262,7 @@ public  class WesternMedicineFragment extends BaseActivity implements View.OnCli
                 // the confirmation text in initDialog warns about this. The list is reloaded only
                 // after the server answers 200.
                 deletemoBan(groupUuid);
+                loadingDate();
 
             }
         });
@@ -342,6 +343,7 @@ public  class WesternMedicineFragment extends BaseActivity implements View.OnCli
 
         // A single Dialog instance is reused and only its content view is replaced. Callers check
         // dialog.isShowing() on this same object.
+        groupId = -1;
         if (dialog == null) {
             dialog = new Dialog(context, R.style.DialogTheme);
         }
@@ -699,10 +701,15 @@ public  class WesternMedicineFragment extends BaseActivity implements View.OnCli
                         int code = jsonObject.getInt("code");
                         String msg = jsonObject.getString("msg");
                         if (code == 200) {
-                            // The row is removed locally only after the server confirms, using the
-                            // position captured when delete was tapped. A reload from onResume in
-                            // between could change what that position refers to.
-                            medList.remove(position);
+                            // The row is removed locally only after the server confirms, looked up
+                            // by its id, since a reload from onResume in between could change
+                            // the positions.
+                            for (int k = 0; k < medList.size(); k++) {
+                                if (medList.get(k).getId() == ids) {
+                                    medList.remove(k);
+                                    break;
+                                }
+                            }
                             westernDrugAdapter.notifyDataSetChanged();
 
                         } else {
@@ -757,6 +764,9 @@ public  class WesternMedicineFragment extends BaseActivity implements View.OnCli
                     liner_popup.setVisibility(View.GONE);
                     liner_store.setVisibility(View.GONE);
 
+                }
+                if (size == 0) {
+                    return;
                 }
                 // The first returned store is the default selection. storeId and storeName set
                 // here are used by every template, add and edit request that follows.
@@ -882,6 +892,16 @@ public  class WesternMedicineFragment extends BaseActivity implements View.OnCli
             @Override
             public void onResult(Object data) {
                 Log.d("data", "success>>=" + data.toString());
+                try {
+                    JSONObject jsonObject = new JSONObject(data.toString());
+                    if (jsonObject.getInt("code") != 200) {
+                        showToast(jsonObject.getString("msg"));
+                        return;
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    return;
+                }
                 if (groupUuid != null && groupUuid.length() > 0) {
                     // The group id is broadcast so whichever screen listens for it can pick up the
                     // saved prescription, and this screen then closes. Nothing is posted or closed
@@ -1105,7 +1125,7 @@ public  class WesternMedicineFragment extends BaseActivity implements View.OnCli
             if (!DataTool.isNullString(freqName)) {
                 dayUse = dayUse + "," + freqName;
             }
-            if (!DataTool.isNullString(days + "")) {
+            if (days > 0) {
                 dayUse = dayUse + "," + "用药" + days + "天";
             }
             yongfa.setText(dayUse);
