@@ -292,8 +292,8 @@ public class MyIncomeActivity extends BaseActivity implements TranslucentScrollV
 
                 if(json!=null&&json.toString().length()>0){
                     DoctorInfoBean infoBean=new Gson().fromJson(json.toString(),DoctorInfoBean.class);
-                    // realName stays unchanged when the response has no data.
-                    if(infoBean.getData()!=null)
+                    // realName stays unchanged when the response has no data or no user.
+                    if(infoBean.getData()!=null&&infoBean.getData().getUser()!=null)
                         realName=infoBean.getData().getUser().getRealName();
                 }
             }
@@ -384,7 +384,8 @@ public class MyIncomeActivity extends BaseActivity implements TranslucentScrollV
                             Calendar selectedDate = Calendar.getInstance();//系统当前时间
                             Calendar endDate = Calendar.getInstance();
                             Calendar startDate = Calendar.getInstance();
-                            // The month list is read as ordered from first (start) to last (end).
+                            // The month list comes newest first, so start is the latest month and
+                            // end the earliest; the picker's range runs from end to start.
                             // Each entry's text must be year and month separated by "-", or
                             // parseInt and the index [1] fail.
                             int endYear = Integer.parseInt(datas.get(datas.size() - 1).getText().split("-")[0]);
@@ -576,8 +577,8 @@ public class MyIncomeActivity extends BaseActivity implements TranslucentScrollV
         BaseProvider.request(new HttpRequest(request).build(context), new OnStringCallback() {
             @Override
             public void onResult(Object json) {
-                // json.toString() runs before the null check below, so a null body fails here.
-                Log.d("data","bottemPricedetail   data=="+json.toString());
+                // String.valueOf logs a null body as "null" before the null check below.
+                Log.d("data","bottemPricedetail   data=="+String.valueOf(json));
 
                 if(json!=null&&json.toString().length()>0){
                     RevenueDetailsBean revenueDetailsBean=new Gson().fromJson(json.toString(),RevenueDetailsBean.class);
