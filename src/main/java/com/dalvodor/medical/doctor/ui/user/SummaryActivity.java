@@ -100,10 +100,10 @@ public class SummaryActivity extends BaseActivity {
                     RequestOptions options = new RequestOptions();
                     options.error(R.drawable.head);//报错时显示的图片
                     options.placeholder(R.drawable.head); //占位图，当图片加载出来之前显示的图片
-                    // If getUser() returns null, the avatar lookup throws. Only getData() is
-                    // checked before it.
+                    // If getUser() returns null, there is no avatar URL and the layout's image
+                    // stays.
                     if (bean.getData() != null) {
-                        String urls = bean.getData().getUser().getAvatar();
+                        String urls = bean.getData().getUser() != null ? bean.getData().getUser().getAvatar() : null;
                         if (urls != null && urls.length() > 0) {
                             // The default options show R.drawable.head while loading and on error.
                             // With no URL, the layout's own image stays.
