@@ -400,10 +400,10 @@ public class UserInfoSettingActivity extends BaseActivity {
         shoWDialog();
         if (images.size() > 0) {
             final String path = images.get(0);
-            // An empty path returns while the dialog shown above is still up, and nothing
-            // dismisses it here.
+            // An empty path closes the dialog shown above before returning.
             if (TextUtils.isEmpty(path)) {
                 images.remove(0);
+                dismissDialog();
                 return;
             }
             // A random UUID object key means each upload gets a new name, so repeated uploads
@@ -452,7 +452,12 @@ public class UserInfoSettingActivity extends BaseActivity {
                         if (loadingdialog != null && loadingdialog.isShowing()) {
                             loadingdialog.dismiss();
                         }
-                        showToast("图片服务器异常,地址不存在");
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                showToast("图片服务器异常,地址不存在");
+                            }
+                        });
                     }
                 }
 
