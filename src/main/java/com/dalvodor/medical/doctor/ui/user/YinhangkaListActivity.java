@@ -217,7 +217,7 @@ public class YinhangkaListActivity extends BaseActivity {
                 // skipped.
                 Log.d("data","data-=="+t.toString());
                 // Cleared first so a reload never keeps stale rows; on an empty response the list
-                // stays cleared but the adapter and empty view are left unchanged.
+                // stays cleared, the adapter is removed and the empty view is shown.
                 list.clear();
                 if (t!=null && t.toString().length()>0){
                     BankCardListBean bean = new Gson().fromJson(t.toString(), BankCardListBean.class);
@@ -236,6 +236,9 @@ public class YinhangkaListActivity extends BaseActivity {
                         lv_not_date.setVisibility(View.VISIBLE);
                     }
 
+                } else {
+                    lv.setAdapter(null);
+                    lv_not_date.setVisibility(View.VISIBLE);
                 }
             }
         });
