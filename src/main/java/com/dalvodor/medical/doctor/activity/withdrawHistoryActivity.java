@@ -31,6 +31,7 @@ public class withdrawHistoryActivity extends BaseActivity {
     private SmartRefreshLayout refreshLayout;
     private WithdrawAdapter adapter;
     private final PageInfo pageInfo = new PageInfo();
+    private int requestSeq;
 
     @Override
     protected int getContentViewLayoutId() {
@@ -68,12 +69,14 @@ public class withdrawHistoryActivity extends BaseActivity {
     }
 
     private void request() {
+        final int seq = ++requestSeq;
         WithdrawHistoryRequest request = new WithdrawHistoryRequest();
         request.current = String.valueOf(pageInfo.page);
         request.size = String.valueOf(PAGE_SIZE);
         BaseProvider.request(new HttpRequest(request).build(this), new OnJsonCallBack<WithdrawHistoryBean>() {
             @Override
             public void onResult(WithdrawHistoryBean data) {
+                if (seq != requestSeq) return;
                 refreshLayout.finishRefresh();
                 if (data == null) {
                     return;
@@ -98,6 +101,7 @@ public class withdrawHistoryActivity extends BaseActivity {
 
             @Override
             public void onError(String msg) {
+                if (seq != requestSeq) return;
                 refreshLayout.finishRefresh();
                 adapter.getLoadMoreModule().loadMoreFail();
                 showToast(msg);
@@ -105,6 +109,7 @@ public class withdrawHistoryActivity extends BaseActivity {
 
             @Override
             public void onFailed(String msg) {
+                if (seq != requestSeq) return;
                 refreshLayout.finishRefresh();
                 adapter.getLoadMoreModule().loadMoreFail();
                 showToast(msg);
