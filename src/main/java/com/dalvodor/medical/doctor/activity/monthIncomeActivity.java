@@ -329,7 +329,7 @@ public class monthIncomeActivity extends BaseActivity {
             holder.tv_income_time.setText(beanList.get(position).getStrDate());
             String type = beanList.get(position).getType();
             // The switch throws a NullPointerException if type is null. Any type other than these
-            // three leaves the recycled holder's previous icon in place.
+            // three clears the icon, so a recycled holder does not keep the previous one.
             switch (type) {
                 case "test":
                     holder.ivInquiryType.setImageResource(R.mipmap.tuwen_ic);
@@ -339,6 +339,9 @@ public class monthIncomeActivity extends BaseActivity {
                     break;
                 case "other":
                     holder.ivInquiryType.setImageResource(R.mipmap.other_ic);
+                    break;
+                default:
+                    holder.ivInquiryType.setImageDrawable(null);
                     break;
             }
         }

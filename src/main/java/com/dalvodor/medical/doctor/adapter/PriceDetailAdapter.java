@@ -29,7 +29,7 @@ public class PriceDetailAdapter extends BaseQuickAdapter<RevenueDetailsBean.Data
         // The amount is shown with a leading plus regardless of sign.
         helper.setText(R.id.ivInquiryMoney, "+" + item.getMoney());
 
-        // Unknown types set no icon; a null type throws in the string switch.
+        // Unknown types clear the icon; a null type throws in the string switch.
         switch (item.getType()) {
             case "test":
                 helper.setImageResource(R.id.ivInquiryType, R.mipmap.tuwen_ic);
@@ -40,7 +40,9 @@ public class PriceDetailAdapter extends BaseQuickAdapter<RevenueDetailsBean.Data
             case "other":
                 helper.setImageResource(R.id.ivInquiryType, R.mipmap.other_ic);
                 break;
-
+            default:
+                helper.setImageDrawable(R.id.ivInquiryType, null);
+                break;
         }
 
     }
