@@ -28,6 +28,9 @@ public class SetPasswordFragment extends BaseFragment {
     private String phone;
     private String authCode;
 
+    public SetPasswordFragment() {
+    }
+
     public SetPasswordFragment(Callback mCallback, String phone, String authCode) {
         this.mCallback = mCallback;
         this.phone = phone;

@@ -2,6 +2,7 @@ package com.dalvodor.medical.doctor.ui.inquiry.fragment;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -50,8 +51,20 @@ public class TextInquiryListFragment extends BaseRecyclerFragment {
     private int status;
     private myGridAdapter finishGridAdapter;
 
+    public TextInquiryListFragment() {
+    }
+
     public TextInquiryListFragment(int mposition) {
         this.mposition = mposition;
+        Bundle args = new Bundle();
+        args.putInt("mposition", mposition);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mposition = getArguments().getInt("mposition");
     }
 
     @Override
