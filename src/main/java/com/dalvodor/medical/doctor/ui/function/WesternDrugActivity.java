@@ -215,11 +215,15 @@ public class WesternDrugActivity extends BaseActivity {
                         int code=jsonObject.getInt("code");
                         String msg=jsonObject.getString("msg");
                         if(code==200){
-                            // postion is the index captured when the request was sent. If the list
-                            // is reloaded or changed before this reply arrives, a different entry,
-                            // or no entry at all, may sit at that index.
-                            medList.remove(postion);
-                            westernDrugAdapter.notifyDataSetChanged();
+                            // The entry is looked up by its id, since a reload in between may
+                            // have moved it.
+                            for (int i=0;i<medList.size();i++){
+                                if(medList.get(i).getId()==id){
+                                    medList.remove(i);
+                                    westernDrugAdapter.notifyDataSetChanged();
+                                    break;
+                                }
+                            }
                         }else {
                             showToast(msg);
                         }
@@ -744,10 +748,7 @@ public class WesternDrugActivity extends BaseActivity {
             if(!DataTool.isNullString(freqName)){
                 usageName= usageName+","+freqName;
             }
-            // days is an int, so days_str is never empty and the day count is always appended,
-            // even when it is 0.
-            String days_str=""+days;
-            if(!DataTool.isNullString(days_str)){
+            if(days>0){
                 usageName= usageName+",用药"+days+"天";
             }
             yongfa.setText(usageName);
