@@ -1045,7 +1045,12 @@ public class GroupDetailInfoActivity extends BaseActivity implements OnItemClick
                     if (loadingdialog != null && loadingdialog.isShowing()) {
                         loadingdialog.dismiss();
                     }
-                    showToast("图片服务器异常,地址不存在");
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            showToast("图片服务器异常,地址不存在");
+                        }
+                    });
                 }
             }
 
