@@ -407,7 +407,7 @@ public class SelMemberActivity extends BaseActivity implements OnItemClickListen
             @Override
             public void onResult(Boolean aBoolean) {
                 // A false result leaves the screen open with no message.
-                if (aBoolean) {
+                if (Boolean.TRUE.equals(aBoolean)) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
