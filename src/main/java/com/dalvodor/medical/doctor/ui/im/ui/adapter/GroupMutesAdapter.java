@@ -32,10 +32,11 @@ public class GroupMutesAdapter extends BaseQuickAdapter<GroupDetailsBean.UsersBe
         } else {
             helper.setVisible(R.id.agree, true);
         }
-        // A null avatar throws. An empty one skips loading, which leaves the recycled image in
-        // place.
+        // A null avatar throws. An empty one clears the recycled image.
         if (!item.getAvatar().isEmpty()) {
             Glide.with(avatar.getContext()).load(item.getAvatar()).error(R.drawable.default_head).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(avatar);
+        } else {
+            Glide.with(avatar.getContext()).clear(avatar);
         }
         TextView agree = helper.getView(R.id.agree);
         // isMute 1 shows the unmute style and 2 shows the mute style. Any other value leaves the
