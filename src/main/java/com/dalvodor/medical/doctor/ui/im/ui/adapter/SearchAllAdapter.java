@@ -63,6 +63,7 @@ public class SearchAllAdapter extends BaseMultiItemQuickAdapter<SearchAllModel, 
         // record.
         if (helper.getItemViewType() == 0) {
             CircleImageView view = helper.getView(R.id.huihua_iv);
+            view.setTag(R.id.huihua_iv, item);
             if (item.getContactsListBean() != null) {
                 Glide.with(view.getContext()).load(item.getContactsListBean().getAvatar()).error(R.drawable.head).into(view);
                 // Contact, patient and group rows show only the title line; chat-record rows do
@@ -81,8 +82,7 @@ public class SearchAllAdapter extends BaseMultiItemQuickAdapter<SearchAllModel, 
                     helper.setText(R.id.tv_show_all, String.format(helper.getView(R.id.tv_show_all).getContext().getResources().getString(R.string.search_more_content), patientCount));
             } else if (item.getGroupListBean() != null) {
                 // Avatar may hold several URLs joined by commas; two or more are merged into one
-                // grid image, one is loaded directly. A null or empty avatar loads nothing, so a
-                // recycled row keeps its old image.
+                // grid image, one is loaded directly. A null or empty avatar shows the default head.
                 if (!DataTool.isNullString(item.getGroupListBean().getAvatar())) {
                     String[] groupUrls = item.getGroupListBean().getAvatar().split(",");
                     if (groupUrls.length > 1) {
@@ -98,15 +98,19 @@ public class SearchAllAdapter extends BaseMultiItemQuickAdapter<SearchAllModel, 
 
                                     @Override
                                     public void onComplete(Bitmap combinedBitmap) {
-                                        // The merged bitmap arrives later, so a row scrolled and
-                                        // reused in the meantime can receive another item's image.
-                                        view.setImageBitmap(combinedBitmap);
+                                        // The merged bitmap arrives later, so it is only set if the
+                                        // row still shows this item.
+                                        if (view.getTag(R.id.huihua_iv) == item) {
+                                            view.setImageBitmap(combinedBitmap);
+                                        }
                                     }
                                 })
                                 .build();
                     } else {
                         Glide.with(view.getContext()).load(item.getGroupListBean().getAvatar()).error(R.drawable.default_head).into(view);
                     }
+                } else {
+                    Glide.with(view.getContext()).load(R.drawable.default_head).into(view);
                 }
                 helper.setGone(R.id.content_ll, true);
                 helper.setGone(R.id.title_tv, false);
@@ -139,13 +143,17 @@ public class SearchAllAdapter extends BaseMultiItemQuickAdapter<SearchAllModel, 
 
                                     @Override
                                     public void onComplete(Bitmap combinedBitmap) {
-                                        view.setImageBitmap(combinedBitmap);
+                                        if (view.getTag(R.id.huihua_iv) == item) {
+                                            view.setImageBitmap(combinedBitmap);
+                                        }
                                     }
                                 })
                                 .build();
                     } else {
                         Glide.with(view.getContext()).load(item.getChatRecordListBean().getConversationAvatar()).error(R.drawable.default_head).into(view);
                     }
+                } else {
+                    Glide.with(view.getContext()).load(R.drawable.default_head).into(view);
                 }
                 if (item.isLastItem())
                     helper.setText(R.id.tv_show_all, String.format(helper.getView(R.id.tv_show_all).getContext().getResources().getString(R.string.search_more_content), chatRecordCount));
