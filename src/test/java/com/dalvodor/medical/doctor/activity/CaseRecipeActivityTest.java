@@ -126,6 +126,18 @@ public class CaseRecipeActivityTest {
     }
 
     @Test
+    public void clearingTheDiagnosisSearchShowsEveryDiagnosisAgain() {
+        AppHost host = openCase("3001");
+        host.tap("tv_case_zhenduan");
+        assertEquals(SelectZhenDuanResultActivity.class, host.top().getClass());
+        host.type("edt_zhenduan", "高血压");
+        assertFalse(host.texts().contains("贫血"));
+        host.type("edt_zhenduan", "");
+        assertTrue(host.texts().toString(), host.texts().contains("贫血"));
+        assertTrue(host.texts().contains("头晕"));
+    }
+
+    @Test
     public void westernAndChineseGroupsAreWrittenEditedAndDeleted() {
         AppHost host = openCase("3001");
         while (host.texts().contains("删除")) {
@@ -169,6 +181,36 @@ public class CaseRecipeActivityTest {
         host.tap("删除");
         host.tap("删除");
         assertEquals(0, count(host.texts(), "西药处方") + count(host.texts(), "中药处方"));
+    }
+
+    @Test
+    public void addingToATemplateOfAStoreWithoutChineseTemplatesAsksForOne() {
+        AppHost host = openCase("3001");
+        host.tap("添加处方");
+        host.tap("中药处方");
+        host.type("ch_edt_jishu", "7");
+        host.tap("chinese_add");
+        host.tap("黄芪");
+        host.type("edt_chinese_dosage", "15");
+        host.tap("tv_chinese_save");
+        // the first store's template dialog lists its template
+        host.tap("存为模板");
+        assertTrue(host.texts().toString(), host.texts().contains("补气养血方(中药)"));
+        host.back();
+        // the second store has no Chinese template
+        host.tap("切换药房");
+        host.tap("确认切换");
+        host.tap("仁心中药房");
+        host.tap("确定");
+        host.tap("chinese_add");
+        host.tap("黄芪");
+        host.type("edt_chinese_dosage", "15");
+        host.tap("tv_chinese_save");
+        host.tap("存为模板");
+        assertFalse(host.texts().toString(), host.texts().contains("补气养血方(中药)"));
+        host.tap("添加到");
+        host.tap("保存");
+        assertEquals("请选择模板", host.newToast());
     }
 
     @Test

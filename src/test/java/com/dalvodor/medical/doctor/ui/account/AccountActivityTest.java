@@ -140,6 +140,24 @@ public class AccountActivityTest {
         }
     }
 
+    @Test
+    public void theSignInScreensOutliveARecreation() {
+        AppHost host = loginScreen();
+        host.top().recreate();
+        host.settle();
+        host.tap("验证码登录");
+        host.top().recreate();
+        host.settle();
+        host.tap("忘记密码");
+        host.top().recreate();
+        host.settle();
+        assertEquals(AccountActivity.class, host.top().getClass());
+        host.type("etPhone", "13800000001");
+        host.type("etPassword", "123456");
+        host.tap("btnLogin");
+        assertEquals(HomeActivity.class, host.top().getClass());
+    }
+
     /** Signs in with QQ or WeChat, the social sign-in answering with this account id. */
     private AppHost socialLogin(String id, String button) {
         System.setProperty("umeng.social.id", id);

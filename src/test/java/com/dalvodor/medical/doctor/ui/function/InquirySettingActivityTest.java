@@ -35,4 +35,14 @@ public class InquirySettingActivityTest {
         host.tap("save");
         assertEquals("保存成功", host.newToast());
     }
+
+    @Test
+    public void aPriceThatIsNoNumberIsRefused() {
+        AppHost host = PrescriptionsActivityTest.myFunctions();
+        host.tap("问诊设置");
+        host.type("money", ".");
+        host.tap("save");
+        assertEquals("请输入价格", host.newToast());
+        assertEquals(InquirySettingActivity.class, host.top().getClass());
+    }
 }

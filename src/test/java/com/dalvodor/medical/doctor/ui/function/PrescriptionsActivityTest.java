@@ -5,17 +5,25 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.CheckBox;
 
 import com.dalvodor.medical.doctor.AppHost;
 import com.dalvodor.medical.doctor.HomeActivity;
 import com.dalvodor.medical.doctor.activity.CaseRecipeActivity;
 import com.dalvodor.medical.doctor.activity.UseCaseActivity;
 import com.dalvodor.medical.doctor.activity.UseWestCaseActivity;
+import com.dalvodor.medical.doctor.ui.inquiry.MedicalRecordActivityTest;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -203,5 +211,47 @@ public class PrescriptionsActivityTest {
         host.tap("save");
         texts = host.texts();
         assertEquals("药房：康泰药房", texts.get(texts.indexOf("康泰方") + 2));
+    }
+
+    /** A finger drawn up over the list's end: the refresh layout loads the next page. */
+    private static void pullUp(View layout) {
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 600, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 350, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, 100, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 100, 100, 0));
+    }
+
+    @Test
+    public void anOpenedAndCheckedWesternTemplateStaysSoWhenTheNextPageLoads() throws Exception {
+        AppHost host = myFunctions();
+        JsonArray templates = MedicalRecordActivityTest.db().getAsJsonArray("prescriptionTemplates");
+        List<JsonObject> added = new ArrayList<>();
+        try {
+            // ten more Western templates of doctor 1001: the last one is on page 2
+            for (int i = 0; i < 10; i++) {
+                JsonObject t = templates.get(1).getAsJsonObject().deepCopy();
+                t.addProperty("id", 900 + i);
+                t.addProperty("groupId", 900 + i);
+                t.addProperty("groupUuid", "page-test-" + i);
+                t.addProperty("groupName", "西药方" + i);
+                templates.add(t);
+                added.add(t);
+            }
+            host.top().startActivity(new Intent(host.top(), UseWestCaseActivity.class).putExtra("type", "西药").putExtra("storeId", "1"));
+            host.settle();
+            host.tap("降压常用");
+            assertTrue(host.texts().toString(), host.texts().contains("30mg*7片"));
+            host.tap("case_check");
+            pullUp(host.top().findViewById(com.dalvodor.medical.doctor.R.id.use_case_refresh));
+            host.settle();
+            assertTrue(host.texts().toString(), host.texts().contains("西药方9"));
+            assertTrue("its drugs are still shown", host.texts().contains("30mg*7片"));
+            assertTrue("it is still checked", ((CheckBox) host.top().findViewById(com.dalvodor.medical.doctor.R.id.case_check)).isChecked());
+        } finally {
+            for (JsonObject t : added) {
+                templates.remove(t);
+            }
+        }
     }
 }

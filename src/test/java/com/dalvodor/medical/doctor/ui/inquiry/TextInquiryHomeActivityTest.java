@@ -160,4 +160,14 @@ public class TextInquiryHomeActivityTest {
             }
         }
     }
+
+    @Test
+    public void aRotationKeepsEachListsInquiries() {
+        AppHost host = inquiries();
+        host.tap("进行中");
+        host.top().recreate();
+        host.settle();
+        assertEquals(TextInquiryHomeActivity.class, host.top().getClass());
+        assertTrue(host.texts().toString(), host.texts().containsAll(java.util.Arrays.asList("王小红", "进入会话")));
+    }
 }

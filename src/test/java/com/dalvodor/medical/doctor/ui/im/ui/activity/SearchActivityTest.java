@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.dalvodor.medical.doctor.AppHost;
+import com.dalvodor.medical.doctor.R;
+
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,6 +66,17 @@ public class SearchActivityTest {
     public void aChatRecordCountsEachMatchingMessageOfItsConversation() {
         AppHost host = search("讨论");
         assertTrue(host.texts().toString(), host.texts().contains("2条与\"讨论\"相关聊天记录"));
+    }
+
+    @Test
+    public void aSecondSearchBeforeTheReplyShowsEachResultOnce() {
+        AppHost host = ContactsTestSupport.contactsTabOf1001();
+        host.tap("搜索");
+        host.type("finddoctor", "赵");
+        host.top().findViewById(R.id.tt).performClick();
+        host.top().findViewById(R.id.tt).performClick();
+        host.settle();
+        assertEquals(host.texts().toString(), 1, Collections.frequency(host.texts(), "赵刚"));
     }
 
     @Test

@@ -44,6 +44,23 @@ public class TeamSettingActivityTest {
     }
 
     @Test
+    public void aRemovedMemberStaysGoneWhenSearching() {
+        AppHost host = newTeam("糖尿病随访团队");
+        host.tap("添加成员");
+        host.tap("李华");
+        host.tap("complete_creation_tv");
+        assertTrue(host.texts().contains("李华"));
+        host.tap("删除成员");
+        ContactsTestSupport.tapInRow(host, "李华", R.id.del_iv);
+        host.tap("确定");
+        assertEquals("删除成功", host.newToast());
+        host.type("finddoctor", "李");
+        assertFalse(host.texts().contains("李华"));
+        host.type("finddoctor", "");
+        assertFalse(host.texts().contains("李华"));
+    }
+
+    @Test
     public void theTeamIsRenamedAndDissolved() {
         AppHost host = newTeam("康复团队");
         host.tap("团队设置");
