@@ -231,7 +231,6 @@ public class DoctorQualificationActivity extends BaseActivity implements View.On
             final String fileName = UUID.randomUUID() + ".image";
             OssService ossService = new OssService(DoctorQualificationActivity.this, "YOUR_OSS_ACCESS_KEY_ID", "YOUR_OSS_ACCESS_KEY_SECRET", "oss-cn-beijing.aliyuncs.com", "back-web-datas");
             ossService.initOSSClient();
-            ossService.beginupload(DoctorQualificationActivity.this, fileName, url1);
             ossService.setProgressCallback(new OssService.ProgressCallback() {
                 @Override
                 public void onProgressCallback(double progress) {
@@ -274,6 +273,7 @@ public class DoctorQualificationActivity extends BaseActivity implements View.On
                     });
                 }
             });
+            ossService.beginupload(DoctorQualificationActivity.this, fileName, url1);
         }
     }
 

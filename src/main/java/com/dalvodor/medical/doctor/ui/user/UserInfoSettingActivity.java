@@ -419,11 +419,8 @@ public class UserInfoSettingActivity extends BaseActivity {
                     "back-web-datas"); //空间名
 
             mAliOssService.initOSSClient(); //动态初始化oss
-            //动态指定key
-            mAliOssService.beginupload(UserInfoSettingActivity.this, time, path);
 
-            // Both callbacks are registered after beginupload has been called. Any callback the
-            // service fires before registration is missed.
+            // Both callbacks are registered before beginupload is called, so none is missed.
             mAliOssService.setProgressCallback(new OssService.ProgressCallback() {
                 @Override
                 public void onProgressCallback(double progress) {
@@ -477,6 +474,8 @@ public class UserInfoSettingActivity extends BaseActivity {
                     });
                 }
             });
+            //动态指定key
+            mAliOssService.beginupload(UserInfoSettingActivity.this, time, path);
         } else {
             dismissDialog();
         }

@@ -1019,7 +1019,6 @@ public class GroupDetailInfoActivity extends BaseActivity implements OnItemClick
         // initOSSClient runs before beginupload.
         OssService ossService = new OssService(getApplicationContext(), encodeKEY, encodeSecret, endpoint, bucket);
         ossService.initOSSClient();
-        ossService.beginupload(this, picPath, path);
         // Progress is only logged; the posted runnable does nothing, so the dialog shows no
         // percentage.
         ossService.setProgressCallback(new OssService.ProgressCallback() {
@@ -1068,6 +1067,7 @@ public class GroupDetailInfoActivity extends BaseActivity implements OnItemClick
                 });
             }
         });
+        ossService.beginupload(this, picPath, path);
     }
 
     /**

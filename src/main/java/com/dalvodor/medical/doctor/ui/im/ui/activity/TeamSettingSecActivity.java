@@ -351,7 +351,6 @@ public class TeamSettingSecActivity extends BaseActivity {
         OssService ossService = new OssService(getApplicationContext(), "YOUR_OSS_ACCESS_KEY_ID", "YOUR_OSS_ACCESS_KEY_SECRET",
                 "oss-cn-beijing.aliyuncs.com", "back-web-datas");
         ossService.initOSSClient();
-        ossService.beginupload(TeamSettingSecActivity.this, fileName, url);
 
         // Progress is only logged; nothing on screen changes during the upload.
         ossService.setProgressCallback(new OssService.ProgressCallback() {
@@ -403,6 +402,7 @@ public class TeamSettingSecActivity extends BaseActivity {
                 });
             }
         });
+        ossService.beginupload(TeamSettingSecActivity.this, fileName, url);
     }
 
 
