@@ -19,7 +19,7 @@ import com.dalvodor.medical.doctor.R;
 public class InquirySettingActivity_ViewBinding implements Unbinder {
   private InquirySettingActivity target;
 
-  private View view7f09036a;
+  private View saveView;
 
   public InquirySettingActivity_ViewBinding(InquirySettingActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -36,7 +36,7 @@ public class InquirySettingActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.save, "field 'save' and method 'onViewClicked'");
     target.save = Utils.castView(view, R.id.save, "field 'save'", TextView.class);
     // The save view is kept so that unbind can detach its click listener.
-    view7f09036a = view;
+    saveView = view;
     // DebouncingOnClickListener drops clicks that arrive before the previous one is handled, so a
     // double tap starts only one save.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,7 +58,7 @@ public class InquirySettingActivity_ViewBinding implements Unbinder {
     target.money = null;
     target.save = null;
 
-    view7f09036a.setOnClickListener(null);
-    view7f09036a = null;
+    saveView.setOnClickListener(null);
+    saveView = null;
   }
 }

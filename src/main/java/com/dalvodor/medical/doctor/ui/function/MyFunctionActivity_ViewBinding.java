@@ -22,11 +22,11 @@ public class MyFunctionActivity_ViewBinding implements Unbinder {
    * Each clickable row is held in its own field so that unbind can remove the listener it
    * attached.
    */
-  private View view7f090197;
+  private View hulianwangyiyuanView;
 
-  private View view7f090516;
+  private View wenzhenshezhiView;
 
-  private View view7f0900dd;
+  private View chufangmobanView;
 
   public MyFunctionActivity_ViewBinding(MyFunctionActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -40,7 +40,7 @@ public class MyFunctionActivity_ViewBinding implements Unbinder {
     // layout or castView finds the wrong type.
     view = Utils.findRequiredView(source, R.id.hulianwangyiyuan, "field 'hulianwangyiyuan' and method 'onViewClicked'");
     target.hulianwangyiyuan = Utils.castView(view, R.id.hulianwangyiyuan, "field 'hulianwangyiyuan'", RelativeLayout.class);
-    view7f090197 = view;
+    hulianwangyiyuanView = view;
     // All three rows share one handler through DebouncingOnClickListener. It drops clicks that
     // arrive before the previous one is handled, so a double tap opens only one screen.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class MyFunctionActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.wenzhenshezhi, "field 'wenzhenshezhi' and method 'onViewClicked'");
     target.wenzhenshezhi = Utils.castView(view, R.id.wenzhenshezhi, "field 'wenzhenshezhi'", RelativeLayout.class);
-    view7f090516 = view;
+    wenzhenshezhiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class MyFunctionActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.chufangmoban, "field 'chufangmoban' and method 'onViewClicked'");
     target.chufangmoban = Utils.castView(view, R.id.chufangmoban, "field 'chufangmoban'", RelativeLayout.class);
-    view7f0900dd = view;
+    chufangmobanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,11 +86,11 @@ public class MyFunctionActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners drops the views' references to the click handlers that capture
     // target, so the activity can no longer be reached through its views after unbind.
-    view7f090197.setOnClickListener(null);
-    view7f090197 = null;
-    view7f090516.setOnClickListener(null);
-    view7f090516 = null;
-    view7f0900dd.setOnClickListener(null);
-    view7f0900dd = null;
+    hulianwangyiyuanView.setOnClickListener(null);
+    hulianwangyiyuanView = null;
+    wenzhenshezhiView.setOnClickListener(null);
+    wenzhenshezhiView = null;
+    chufangmobanView.setOnClickListener(null);
+    chufangmobanView = null;
   }
 }

@@ -22,7 +22,7 @@ public class PrescriptionsActivity_ViewBinding implements Unbinder {
     /**
      * Kept so unbind() can remove the click listener from the same view.
      */
-    private View view7f090332;
+    private View rightTvView;
 
     @UiThread
     public PrescriptionsActivity_ViewBinding(PrescriptionsActivity target) {
@@ -41,7 +41,7 @@ public class PrescriptionsActivity_ViewBinding implements Unbinder {
         target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
         view = Utils.findRequiredView(source, R.id.right_tv, "field 'rightTv' and method 'onViewClicked'");
         target.rightTv = Utils.castView(view, R.id.right_tv, "field 'rightTv'", TextView.class);
-        view7f090332 = view;
+        rightTvView = view;
         // DebouncingOnClickListener drops rapid repeat taps, so a double tap cannot open two
         // new-template dialogs.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -71,7 +71,7 @@ public class PrescriptionsActivity_ViewBinding implements Unbinder {
         target.commonToolbar = null;
         target.lineTitle = null;
 
-        view7f090332.setOnClickListener(null);
-        view7f090332 = null;
+        rightTvView.setOnClickListener(null);
+        rightTvView = null;
     }
 }

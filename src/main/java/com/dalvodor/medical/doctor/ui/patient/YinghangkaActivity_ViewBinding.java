@@ -21,7 +21,7 @@ public class YinghangkaActivity_ViewBinding implements Unbinder {
   /**
    * Kept so unbind can detach the click listener from the next view.
    */
-  private View view2131296970;
+  private View nextView;
 
   public YinghangkaActivity_ViewBinding(YinghangkaActivity target) {
     // Binding to the decor view searches the whole window for the ids.
@@ -38,7 +38,7 @@ public class YinghangkaActivity_ViewBinding implements Unbinder {
     target.leixingsp = Utils.findRequiredViewAsType(source, R.id.leixing, "field 'leixingsp'", Spinner.class);
     view = Utils.findRequiredView(source, R.id.next, "field 'next' and method 'onViewClicked'");
     target.next = Utils.castView(view, R.id.next, "field 'next'", TextView.class);
-    view2131296970 = view;
+    nextView = view;
     // The debouncing listener drops repeated taps in quick succession, so one tap starts one
     // YanzhengmaActivity.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -62,7 +62,7 @@ public class YinghangkaActivity_ViewBinding implements Unbinder {
     target.leixingsp = null;
     target.next = null;
 
-    view2131296970.setOnClickListener(null);
-    view2131296970 = null;
+    nextView.setOnClickListener(null);
+    nextView = null;
   }
 }

@@ -21,7 +21,7 @@ public class Yinhangka2Activity_ViewBinding implements Unbinder {
   /**
    * Held so unbind can remove the click listener from next.
    */
-  private View view2131296970;
+  private View nextView;
 
   public Yinhangka2Activity_ViewBinding(Yinhangka2Activity target) {
     this(target, target.getWindow().getDecorView());
@@ -37,7 +37,7 @@ public class Yinhangka2Activity_ViewBinding implements Unbinder {
     target.leixingsp = Utils.findRequiredViewAsType(source, R.id.leixing, "field 'leixingsp'", Spinner.class);
     view = Utils.findRequiredView(source, R.id.next, "field 'next' and method 'onViewClicked'");
     target.next = Utils.castView(view, R.id.next, "field 'next'", TextView.class);
-    view2131296970 = view;
+    nextView = view;
     // Debounced, so rapid taps on next trigger a single onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,7 +60,7 @@ public class Yinhangka2Activity_ViewBinding implements Unbinder {
     target.leixingsp = null;
     target.next = null;
 
-    view2131296970.setOnClickListener(null);
-    view2131296970 = null;
+    nextView.setOnClickListener(null);
+    nextView = null;
   }
 }

@@ -19,7 +19,7 @@ public class PrescriptionActivity_ViewBinding implements Unbinder {
   /**
    * Held so unbind can remove the save button's listener.
    */
-  private View view2131296392;
+  private View btnSavePrescriptionView;
 
   public PrescriptionActivity_ViewBinding(PrescriptionActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -32,7 +32,7 @@ public class PrescriptionActivity_ViewBinding implements Unbinder {
     target.flPrescription = Utils.findRequiredViewAsType(source, R.id.flPrescription, "field 'flPrescription'", FrameLayout.class);
     view = Utils.findRequiredView(source, R.id.btnSavePrescription, "field 'btnSavePrescription' and method 'onViewClicked'");
     target.btnSavePrescription = Utils.castView(view, R.id.btnSavePrescription, "field 'btnSavePrescription'", AppButton.class);
-    view2131296392 = view;
+    btnSavePrescriptionView = view;
     // Calls the no-argument onViewClicked, since only one view is routed here; debouncing drops
     // quick repeat taps.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +53,7 @@ public class PrescriptionActivity_ViewBinding implements Unbinder {
     target.flPrescription = null;
     target.btnSavePrescription = null;
 
-    view2131296392.setOnClickListener(null);
-    view2131296392 = null;
+    btnSavePrescriptionView.setOnClickListener(null);
+    btnSavePrescriptionView = null;
   }
 }

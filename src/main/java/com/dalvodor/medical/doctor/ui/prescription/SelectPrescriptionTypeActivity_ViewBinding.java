@@ -19,9 +19,9 @@ public class SelectPrescriptionTypeActivity_ViewBinding implements Unbinder {
   /**
    * One field per clickable view so unbind can detach each listener.
    */
-  private View view2131296822;
+  private View layoutWesternMedicineView;
 
-  private View view2131296801;
+  private View layoutChineseMedicineView;
 
   public SelectPrescriptionTypeActivity_ViewBinding(SelectPrescriptionTypeActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -34,7 +34,7 @@ public class SelectPrescriptionTypeActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.layoutWesternMedicine, "field 'layoutWesternMedicine' and method 'onViewClicked'");
     target.layoutWesternMedicine = Utils.castView(view, R.id.layoutWesternMedicine, "field 'layoutWesternMedicine'", LinearLayout.class);
-    view2131296822 = view;
+    layoutWesternMedicineView = view;
     // Passes the clicked view so the target can switch on its id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,7 +44,7 @@ public class SelectPrescriptionTypeActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.layoutChineseMedicine, "field 'layoutChineseMedicine' and method 'onViewClicked'");
     target.layoutChineseMedicine = Utils.castView(view, R.id.layoutChineseMedicine, "field 'layoutChineseMedicine'", LinearLayout.class);
-    view2131296801 = view;
+    layoutChineseMedicineView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,9 +63,9 @@ public class SelectPrescriptionTypeActivity_ViewBinding implements Unbinder {
     target.layoutWesternMedicine = null;
     target.layoutChineseMedicine = null;
 
-    view2131296822.setOnClickListener(null);
-    view2131296822 = null;
-    view2131296801.setOnClickListener(null);
-    view2131296801 = null;
+    layoutWesternMedicineView.setOnClickListener(null);
+    layoutWesternMedicineView = null;
+    layoutChineseMedicineView.setOnClickListener(null);
+    layoutChineseMedicineView = null;
   }
 }

@@ -19,7 +19,7 @@ import com.dalvodor.medical.doctor.R;
 public class YinhangkaListActivity_ViewBinding implements Unbinder {
     private YinhangkaListActivity target;
 
-    private View view7f090332;
+    private View rightTvView;
 
     public YinhangkaListActivity_ViewBinding(YinhangkaListActivity target) {
         // Binds against the whole window, so every id must exist in the activity layout or a
@@ -37,7 +37,7 @@ public class YinhangkaListActivity_ViewBinding implements Unbinder {
         // One lookup serves both the rightTv field and the click handler.
         view = Utils.findRequiredView(source, R.id.right_tv, "field 'rightTv' and method 'onViewClicked'");
         target.rightTv = Utils.castView(view, R.id.right_tv, "field 'rightTv'", TextView.class);
-        view7f090332 = view;
+        rightTvView = view;
         // The debouncing listener drops rapid repeat taps, so the add screen is not started twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -64,7 +64,7 @@ public class YinhangkaListActivity_ViewBinding implements Unbinder {
         target.commonToolbar = null;
 
         // The listener is removed so the view no longer holds a reference to the activity.
-        view7f090332.setOnClickListener(null);
-        view7f090332 = null;
+        rightTvView.setOnClickListener(null);
+        rightTvView = null;
     }
 }

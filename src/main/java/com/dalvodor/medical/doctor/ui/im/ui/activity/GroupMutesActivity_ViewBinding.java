@@ -32,7 +32,7 @@ public class GroupMutesActivity_ViewBinding implements Unbinder {
     /**
      * Holds the tt view so that unbind can detach its click listener.
      */
-    private View view2131297320;
+    private View ttView;
 
     public GroupMutesActivity_ViewBinding(GroupMutesActivity target) {
         // Uses the window's decor view as the root, so any view in the activity's layout can be
@@ -52,7 +52,7 @@ public class GroupMutesActivity_ViewBinding implements Unbinder {
         target.finddoctor = Utils.findRequiredViewAsType(source, R.id.finddoctor, "field 'finddoctor'", EditText.class);
         view = Utils.findRequiredView(source, R.id.tt, "field 'tt' and method 'onViewClicked'");
         target.tt = Utils.castView(view, R.id.tt, "field 'tt'", TextView.class);
-        view2131297320 = view;
+        ttView = view;
         // The debouncing listener drops rapid repeated clicks before forwarding to onViewClicked.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -80,7 +80,7 @@ public class GroupMutesActivity_ViewBinding implements Unbinder {
         target.rv = null;
 
         // Detaching the listener stops the view from calling back into the released activity.
-        view2131297320.setOnClickListener(null);
-        view2131297320 = null;
+        ttView.setOnClickListener(null);
+        ttView = null;
     }
 }

@@ -27,11 +27,11 @@ public class TeamSettingSecActivity_ViewBinding implements Unbinder {
    */
   private TeamSettingSecActivity target;
 
-  private View view7f090386;
+  private View sbTeamAvatarView;
 
-  private View view7f090388;
+  private View sbTeamNameView;
 
-  private View view7f090387;
+  private View sbTeamExitView;
 
   public TeamSettingSecActivity_ViewBinding(TeamSettingSecActivity target) {
     // Uses the window's decor view as the root, so the activity's content view must already be set
@@ -55,7 +55,7 @@ public class TeamSettingSecActivity_ViewBinding implements Unbinder {
     // later.
     view = Utils.findRequiredView(source, R.id.sb_team_avatar, "field 'sbTeamAvatar' and method 'onViewClicked'");
     target.sbTeamAvatar = Utils.castView(view, R.id.sb_team_avatar, "field 'sbTeamAvatar'", SettingBar.class);
-    view7f090386 = view;
+    sbTeamAvatarView = view;
     // DebouncingOnClickListener ignores clicks that follow too quickly, so one quick double tap
     // does not open two dialogs or pickers.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -66,7 +66,7 @@ public class TeamSettingSecActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.sb_team_name, "field 'sbTeamName' and method 'onViewClicked'");
     target.sbTeamName = Utils.castView(view, R.id.sb_team_name, "field 'sbTeamName'", SettingBar.class);
-    view7f090388 = view;
+    sbTeamNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class TeamSettingSecActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.sb_team_exit, "field 'sbTeamExit' and method 'onViewClicked'");
     target.sbTeamExit = Utils.castView(view, R.id.sb_team_exit, "field 'sbTeamExit'", SettingBar.class);
-    view7f090387 = view;
+    sbTeamExitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -102,11 +102,11 @@ public class TeamSettingSecActivity_ViewBinding implements Unbinder {
     target.sbTeamExit = null;
 
     // Clearing the listeners drops the views' references back to the activity's handler.
-    view7f090386.setOnClickListener(null);
-    view7f090386 = null;
-    view7f090388.setOnClickListener(null);
-    view7f090388 = null;
-    view7f090387.setOnClickListener(null);
-    view7f090387 = null;
+    sbTeamAvatarView.setOnClickListener(null);
+    sbTeamAvatarView = null;
+    sbTeamNameView.setOnClickListener(null);
+    sbTeamNameView = null;
+    sbTeamExitView.setOnClickListener(null);
+    sbTeamExitView = null;
   }
 }
