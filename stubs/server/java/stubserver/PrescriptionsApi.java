@@ -182,8 +182,7 @@ class PrescriptionsApi {
 
     /** GET medorder/app/get/rp/list: registerId -> the case and the prescription being written. */
     static Object caseDetail(StubServer.Req req) {
-        JsonObject c = caseOf(req, StubServer.require(req, "registerId", "挂号ID不能为空"));
-        return c;
+        return caseOf(req, StubServer.require(req, "registerId", "挂号ID不能为空"));
     }
 
     // ---- catalogue ----

@@ -387,8 +387,7 @@ public class SelectZhenDuanResultActivity extends BaseActivity implements View.O
         @Override
         public myHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(context).inflate(R.layout.zhenduan_item, parent, false);
-            myHolder holder = new myHolder(view);
-            return holder;
+            return new myHolder(view);
         }
 
         @Override

@@ -382,9 +382,7 @@ public class UseCaseActivity extends BaseActivity {
 
         @Override
         public int getChildrenCount(int groupPosition) {
-            List<UseCaseBean.DataBean.MedListBean> medListBeans = childMedList.get(groupPosition);
-            int numLevels = medListBeans.size();
-            return numLevels;
+            return childMedList.get(groupPosition).size();
         }
 
         @Override

@@ -1,6 +1,7 @@
 package com.dalvodor.medical.doctor.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -31,7 +32,7 @@ public class SettingBar extends FrameLayout {
         a.recycle();
         leftView = new TextView(context);
         leftView.setText(label);
-        leftView.setTextColor(0xFF000000);
+        leftView.setTextColor(Color.BLACK);
         leftView.setTextSize(15);
         addView(leftView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.START | Gravity.CENTER_VERTICAL));
         rightView = new TextView(context);

@@ -148,8 +148,7 @@ public class SettingActivity extends BaseActivity {
         value += AppUtil.getDirSize(getCacheDir());
         value += AppUtil.getDirSize(file);
         //格式化数据大小
-        String cacheSize = AppUtil.getFormatSize(value);
-        return  cacheSize;
+        return  AppUtil.getFormatSize(value);
     }
 
 }

@@ -43,7 +43,7 @@ public class ConversationFragment extends EaseConversationListFragment {
 
         View errorView = View.inflate(getActivity(), R.layout.em_chat_neterror_item, null);
         errorItemContainer.addView(errorView);
-        errorText = (TextView) errorView.findViewById(R.id.tv_connect_errormsg);
+        errorText = errorView.findViewById(R.id.tv_connect_errormsg);
         // The list is emptied here so setUpView() can fill it fresh from loadConversationList()
         // without duplicates.
         conversationList.clear();
@@ -124,7 +124,7 @@ public class ConversationFragment extends EaseConversationListFragment {
                     @Override
                     public void initViews(View view) {
                         final View contentView = view.findViewById(R.id.v_arrow);
-                        contentView.setBackground(new TriangleDrawable(12, Color.WHITE));
+                        contentView.setBackground(new TriangleDrawable(TriangleDrawable.TOP, Color.WHITE));
                         contentView.setVisibility(View.GONE);
                     }
                 })

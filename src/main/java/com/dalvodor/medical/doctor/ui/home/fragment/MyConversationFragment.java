@@ -294,7 +294,7 @@ public class MyConversationFragment extends BaseFragment implements OnItemClickL
                     @Override
                     public void initViews(View view) {
                         View vArrow = view.findViewById(R.id.v_arrow);
-                        Drawable drawable = new TriangleDrawable(12, Color.WHITE);
+                        Drawable drawable = new TriangleDrawable(TriangleDrawable.TOP, Color.WHITE);
                         vArrow.setBackground(drawable);
                         vArrow.setVisibility(View.GONE);
                     }
@@ -305,7 +305,7 @@ public class MyConversationFragment extends BaseFragment implements OnItemClickL
 
         // If the stored user has no real name, a dialog with only a confirm button leads to the
         // real-name page. If there is no stored user at all, the click does nothing.
-        TextView tv_add_friend = (TextView) mEasyPopup.findViewById(R.id.tv_add_friend);
+        TextView tv_add_friend = mEasyPopup.findViewById(R.id.tv_add_friend);
         tv_add_friend.setOnClickListener(v -> {
             mEasyPopup.dismiss();
             LoginEaseInfoRequest.DataBean preferences = (LoginEaseInfoRequest.DataBean) SharedPreferencesUtil.getPreferences(getContext(), "USERDATA", "user_info");
@@ -338,7 +338,7 @@ public class MyConversationFragment extends BaseFragment implements OnItemClickL
             }
 
         });
-        TextView tv_start_group = (TextView) mEasyPopup.findViewById(R.id.tv_start_group);
+        TextView tv_start_group = mEasyPopup.findViewById(R.id.tv_start_group);
         tv_start_group.setOnClickListener(v -> {
             mEasyPopup.dismiss();
             LoginEaseInfoRequest.DataBean preferences = (LoginEaseInfoRequest.DataBean) SharedPreferencesUtil.getPreferences(getContext(), "USERDATA", "user_info");
@@ -372,7 +372,7 @@ public class MyConversationFragment extends BaseFragment implements OnItemClickL
             }
 
         });
-        TextView tv_start_team = (TextView) mEasyPopup.findViewById(R.id.tv_start_team);
+        TextView tv_start_team = mEasyPopup.findViewById(R.id.tv_start_team);
         tv_start_team.setOnClickListener(v -> {
             mEasyPopup.dismiss();
             LoginEaseInfoRequest.DataBean preferences = (LoginEaseInfoRequest.DataBean) SharedPreferencesUtil.getPreferences(getContext(), "USERDATA", "user_info");
@@ -429,7 +429,7 @@ public class MyConversationFragment extends BaseFragment implements OnItemClickL
                 }
             }
         });
-        TextView tv_file_transfer = (TextView) mEasyPopup.findViewById(R.id.tv_file_transfer);
+        TextView tv_file_transfer = mEasyPopup.findViewById(R.id.tv_file_transfer);
         tv_file_transfer.setVisibility(View.GONE);
         // Example: with 20dp at 3x density, that is 60px, and a 72px-wide icon gives an x offset
         // of 60 - 36 = 24px. The y offset centres the icon within the toolbar height, then lifts

@@ -71,18 +71,15 @@ public class DepartmentRefreshFooterAdapter extends RecyclerView.Adapter <Recycl
 
         if(viewType == TYPE_ITEM_DEPART){ //如果是部门Item部分,则将item_department_list_catalog布局文件填充到ViewHolder展示
             View view=mInflater.inflate(R.layout.item_department_list_catalog,parent,false);
-            DepartmentViewHolder holder=new DepartmentViewHolder(view);
-            return holder;
+            return new DepartmentViewHolder(view);
         }
         if(viewType == TYPE_ITEM_USER){ //如果是成员Item部分,则将item_department_list_user_item布局文件填充到ViewHolder展示
             View view=mInflater.inflate(R.layout.item_department_list_user_item,parent,false);
-            DepartmentUserViewHolder holder=new DepartmentUserViewHolder(view);
-            return holder;
+            return new DepartmentUserViewHolder(view);
         }
         if(viewType == TYPE_FOOTER){  //如果viewType等于底部类型，则将底部加载图标+文字进度控件填充到viewHolder展示
             View view=mInflater.inflate(R.layout.recycler_load_more_layout,parent,false);
-            FootViewHolder headerViewHolder=new FootViewHolder(view);
-            return headerViewHolder;
+            return new FootViewHolder(view);
         }
         // Only the three types from getItemViewType reach here, so this null is not returned in
         // practice.
@@ -214,8 +211,8 @@ public class DepartmentRefreshFooterAdapter extends RecyclerView.Adapter <Recycl
 
         private FootViewHolder(View view) {
             super(view);
-            foot_view_item_tv = (TextView) view.findViewById(R.id.foot_view_item_tv);
-            pb_more = (ProgressBar) view.findViewById(R.id.pb_more);
+            foot_view_item_tv = view.findViewById(R.id.foot_view_item_tv);
+            pb_more = view.findViewById(R.id.pb_more);
         }
     }
 
@@ -230,13 +227,13 @@ public class DepartmentRefreshFooterAdapter extends RecyclerView.Adapter <Recycl
 
         private DepartmentUserViewHolder(View view) {
             super(view);
-            tv_name = (TextView) view.findViewById(R.id.tv_name);
-            tv_owner = (TextView) view.findViewById(R.id.tv_owner);
-            iv_avatar = (ImageView) view.findViewById(R.id.iv_avatar);
-            pick = (CheckBox) view.findViewById(R.id.cb_pick);
-            layoutPickAll = (LinearLayout) view.findViewById(R.id.ll_check_all);
-            pickAll = (CheckBox) view.findViewById(R.id.cb_all);
-            itemLayout = (RelativeLayout) view.findViewById(R.id.rl_department_user);
+            tv_name = view.findViewById(R.id.tv_name);
+            tv_owner = view.findViewById(R.id.tv_owner);
+            iv_avatar = view.findViewById(R.id.iv_avatar);
+            pick = view.findViewById(R.id.cb_pick);
+            layoutPickAll = view.findViewById(R.id.ll_check_all);
+            pickAll = view.findViewById(R.id.cb_all);
+            itemLayout = view.findViewById(R.id.rl_department_user);
         }
     }
 
@@ -249,11 +246,11 @@ public class DepartmentRefreshFooterAdapter extends RecyclerView.Adapter <Recycl
 
         private DepartmentViewHolder(View view) {
             super(view);
-            rl_department = (RelativeLayout) view.findViewById(R.id.rl_department);
-            tv_department = (TextView) view.findViewById(R.id.tv_department);
+            rl_department = view.findViewById(R.id.rl_department);
+            tv_department = view.findViewById(R.id.tv_department);
             depart_divider = view.findViewById(R.id.depart_divider);
-            checkOrg = (CheckBox) view.findViewById(R.id.cb_all);
-            rightIcon = (ImageView) view.findViewById(R.id.iv_right);
+            checkOrg = view.findViewById(R.id.cb_all);
+            rightIcon = view.findViewById(R.id.iv_right);
         }
     }
 }

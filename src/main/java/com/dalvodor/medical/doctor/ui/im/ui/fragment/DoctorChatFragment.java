@@ -33,6 +33,7 @@ import com.dalvodor.medical.doctor.ui.im.utlis.DataTool;
 import com.dalvodor.medical.doctor.ui.patient.ReportPdfActivity;
 import com.dalvodor.medical.doctor.widget.TriangleDrawable;
 import com.donkingliang.imageselector.utils.ImageSelector;
+import com.hyphenate.easeui.EaseConstant;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.helper.ReportMessageHelper;
@@ -68,8 +69,7 @@ public class DoctorChatFragment extends EaseChatFragment  implements EaseChatFra
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.onCreateView(inflater, container, savedInstanceState);
-        return view;
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
@@ -110,12 +110,12 @@ public class DoctorChatFragment extends EaseChatFragment  implements EaseChatFra
                     startActivity(intent);
                     getActivity().finish();
                     //聊天内面板清0 @
-                        if (chatType == 2) {
+                        if (chatType == EaseConstant.CHATTYPE_GROUP) {
                             // group chat
                             EaseAtMessageHelper.get().removeAtMeGroup(toChatUsername);
                             EaseAtMessageHelper.get().cleanToAtUserList();
                         }
-                        if (chatType == 3) {
+                        if (chatType == EaseConstant.CHATTYPE_CHATROOM) {
                             // 如果是聊天室退出聊天的时候 退出聊天室
                             EMClient.getInstance().chatroomManager().leaveChatRoom(toChatUsername);
                         }
@@ -137,14 +137,14 @@ public class DoctorChatFragment extends EaseChatFragment  implements EaseChatFra
 
         // chatType 1 is a one-to-one chat, where only userType 1 gets the prescription item. Group
         // chats (type 2) get quick reply and file only.
-        if (chatType == 1) {     //设置拓展栏里的按钮
+        if (chatType == EaseConstant.CHATTYPE_SINGLE) {     //设置拓展栏里的按钮
             if (userType == 1) {
                 inputMenu.registerExtendMenuItem(R.string.prescription, R.drawable.im_prescription_ic, ITEM_PRESCRIPTION, extendMenuItemClickListener);
             }
             inputMenu.registerExtendMenuItem(R.string.quick_reply, R.drawable.im_quick_reply_ic, ITEM_QUICK_REPLY, extendMenuItemClickListener);
             inputMenu.registerExtendMenuItem(R.string.imfile, R.drawable.im_file_ic, ITEM_FILE, extendMenuItemClickListener);
 
-        } else if (chatType == 2) {
+        } else if (chatType == EaseConstant.CHATTYPE_GROUP) {
             inputMenu.registerExtendMenuItem(R.string.quick_reply, R.drawable.im_quick_reply_ic, ITEM_QUICK_REPLY, extendMenuItemClickListener);
             inputMenu.registerExtendMenuItem(R.string.imfile, R.drawable.im_file_ic, ITEM_FILE, extendMenuItemClickListener);
 
@@ -368,7 +368,7 @@ public class DoctorChatFragment extends EaseChatFragment  implements EaseChatFra
         // In one-to-one chats the title-bar button depends on userType: 1 opens the more-popup and
         // 2 opens chat settings. Other user types do nothing. Every other chat type opens the
         // group details.
-        if (chatType==1){
+        if (chatType==EaseConstant.CHATTYPE_SINGLE){
             switch (userType){
                 case 1:
                     showMorePopWindow(titleBar.getRightLayout()); break;
@@ -396,7 +396,7 @@ public class DoctorChatFragment extends EaseChatFragment  implements EaseChatFra
                     @Override
                     public void initViews(View view) {
                         View vArrowMore = view.findViewById(R.id.v_arrow);
-                        vArrowMore.setBackground(new TriangleDrawable(12, Color.WHITE));
+                        vArrowMore.setBackground(new TriangleDrawable(TriangleDrawable.TOP, Color.WHITE));
                         vArrowMore.setVisibility(View.GONE);
                     }
                 })
@@ -415,8 +415,7 @@ public class DoctorChatFragment extends EaseChatFragment  implements EaseChatFra
         });
         // The popup offset is derived from sizes in pixels. For example, at density 2, 20dp is
         // 40px; with a 48px icon, xOff = 40 - 24 = 16.
-        int xOffDp = Utils.dp2px(getContext(), 20);
-        int xOff = xOffDp - right_image.getWidth() / 2;
+        int xOff = Utils.dp2px(getContext(), 20) - right_image.getWidth() / 2;
         // This centres vertically within the title bar and lifts by 2dp. For example, a 96px bar
         // and a 48px icon give (96 - 48) / 2 - 4 = 20.
         int yOff = (titleBar.getHeight() - right_image.getHeight()) / 2 - Utils.dp2px(getContext(), 2);

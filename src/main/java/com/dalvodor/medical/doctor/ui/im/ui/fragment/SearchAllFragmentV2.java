@@ -12,6 +12,7 @@ import butterknife.BindView;
 
 import cn.betatown.mobile.beitonelibrary.base.BaseFragment;
 
+import com.dalvodor.medical.doctor.ui.im.Constant;
 import com.dalvodor.medical.doctor.R;
 import com.dalvodor.medical.doctor.bean.SearchAllBean;
 import com.dalvodor.medical.doctor.bean.SearchAllModel;
@@ -164,8 +165,8 @@ public class SearchAllFragmentV2 extends BaseFragment implements OnItemChildClic
                     int count0 = 0;
                     // Caps the section at three rows. For example, 5 doctors give a header plus 3
                     // rows; 2 doctors give a header plus 2.
-                    if (userSettingServiceList.size() > 3) {
-                        count0 = 3;
+                    if (userSettingServiceList.size() > Constant.SEARCH_SUM) {
+                        count0 = Constant.SEARCH_SUM;
                     } else {
                         count0 = userSettingServiceList.size();
                     }
@@ -174,7 +175,7 @@ public class SearchAllFragmentV2 extends BaseFragment implements OnItemChildClic
                         model.setContactsListBean(userSettingServiceList.get(i));
                         // Marks the third row as last only when more items exist; with exactly 3
                         // results no row is marked.
-                        if (i == count0 - 1 && userSettingServiceList.size() > 3) {
+                        if (i == count0 - 1 && userSettingServiceList.size() > Constant.SEARCH_SUM) {
                             model.setLastItem(true);
                         }
                         pictureModelList.add(model);
@@ -185,15 +186,15 @@ public class SearchAllFragmentV2 extends BaseFragment implements OnItemChildClic
                     title0.setTitle("\u60a3\u8005");
                     pictureModelList.add(title0);
                     int count = 0;
-                    if (searchPatientLists.size() > 3) {
-                        count = 3;
+                    if (searchPatientLists.size() > Constant.SEARCH_SUM) {
+                        count = Constant.SEARCH_SUM;
                     } else {
                         count = searchPatientLists.size();
                     }
                     for (int i = 0; i < count; i++) {
                         SearchAllModel model = new SearchAllModel(0);
                         model.setPatientListBean(searchPatientLists.get(i));
-                        if (i == count - 1 && searchPatientLists.size() > 3) {
+                        if (i == count - 1 && searchPatientLists.size() > Constant.SEARCH_SUM) {
                             model.setLastItem(true);
                         }
                         pictureModelList.add(model);
@@ -204,15 +205,15 @@ public class SearchAllFragmentV2 extends BaseFragment implements OnItemChildClic
                     title1.setTitle("\u7fa4\u804a");
                     pictureModelList.add(title1);
                     int count1 = 0;
-                    if (searchGroupsList.size() > 3) {
-                        count1 = 3;
+                    if (searchGroupsList.size() > Constant.SEARCH_SUM) {
+                        count1 = Constant.SEARCH_SUM;
                     } else {
                         count1 = searchGroupsList.size();
                     }
                     for (int i = 0; i < count1; i++) {
                         SearchAllModel model = new SearchAllModel(0);
                         model.setGroupListBean(searchGroupsList.get(i));
-                        if (i == count1 - 1 && searchGroupsList.size() > 3) {
+                        if (i == count1 - 1 && searchGroupsList.size() > Constant.SEARCH_SUM) {
                             model.setLastItem(true);
                         }
                         pictureModelList.add(model);
@@ -223,15 +224,15 @@ public class SearchAllFragmentV2 extends BaseFragment implements OnItemChildClic
                     title2.setTitle("\u804a\u5929\u8bb0\u5f55");
                     pictureModelList.add(title2);
                     int count = 0;
-                    if (searchConversationList.size() > 3) {
-                        count = 3;
+                    if (searchConversationList.size() > Constant.SEARCH_SUM) {
+                        count = Constant.SEARCH_SUM;
                     } else {
                         count = searchConversationList.size();
                     }
                     for (int i = 0; i < count; i++) {
                         SearchAllModel model = new SearchAllModel(0);
                         model.setChatRecordListBean(searchConversationList.get(i));
-                        if (i == count - 1 && searchConversationList.size() > 3) {
+                        if (i == count - 1 && searchConversationList.size() > Constant.SEARCH_SUM) {
                             model.setLastItem(true);
                         }
                         pictureModelList.add(model);
@@ -247,15 +248,15 @@ public class SearchAllFragmentV2 extends BaseFragment implements OnItemChildClic
                     title0.setTitle("\u533b\u751f");
                     pictureModelList.add(title0);
                     int count0 = 0;
-                    if (userSettingServiceList.size() > 3) {
-                        count0 = 3;
+                    if (userSettingServiceList.size() > Constant.SEARCH_SUM) {
+                        count0 = Constant.SEARCH_SUM;
                     } else {
                         count0 = userSettingServiceList.size();
                     }
                     for (int i = 0; i < count0; i++) {
                         SearchAllModel model = new SearchAllModel(0);
                         model.setContactsListBean(userSettingServiceList.get(i));
-                        if (i == count0 - 1 && userSettingServiceList.size() > 3) {
+                        if (i == count0 - 1 && userSettingServiceList.size() > Constant.SEARCH_SUM) {
                             model.setLastItem(true);
                         }
                         pictureModelList.add(model);
@@ -277,15 +278,15 @@ public class SearchAllFragmentV2 extends BaseFragment implements OnItemChildClic
                     title1.setTitle("\u7fa4\u804a");
                     pictureModelList.add(title1);
                     int count1 = 0;
-                    if (searchGroupsList.size() > 3) {
-                        count1 = 3;
+                    if (searchGroupsList.size() > Constant.SEARCH_SUM) {
+                        count1 = Constant.SEARCH_SUM;
                     } else {
                         count1 = searchGroupsList.size();
                     }
                     for (int i = 0; i < count1; i++) {
                         SearchAllModel model = new SearchAllModel(0);
                         model.setGroupListBean(searchGroupsList.get(i));
-                        if (i == count1 - 1 && searchGroupsList.size() > 3) {
+                        if (i == count1 - 1 && searchGroupsList.size() > Constant.SEARCH_SUM) {
                             model.setLastItem(true);
                         }
                         pictureModelList.add(model);
@@ -296,15 +297,15 @@ public class SearchAllFragmentV2 extends BaseFragment implements OnItemChildClic
                     title2.setTitle("\u804a\u5929\u8bb0\u5f55");
                     pictureModelList.add(title2);
                     int count2 = 0;
-                    if (searchConversationList.size() > 3) {
-                        count2 = 3;
+                    if (searchConversationList.size() > Constant.SEARCH_SUM) {
+                        count2 = Constant.SEARCH_SUM;
                     } else {
                         count2 = searchConversationList.size();
                     }
                     for (int i = 0; i < count2; i++) {
                         SearchAllModel model = new SearchAllModel(0);
                         model.setChatRecordListBean(searchConversationList.get(i));
-                        if (i == count2 - 1 && searchConversationList.size() > 3) {
+                        if (i == count2 - 1 && searchConversationList.size() > Constant.SEARCH_SUM) {
                             model.setLastItem(true);
                         }
                         pictureModelList.add(model);
@@ -328,15 +329,15 @@ public class SearchAllFragmentV2 extends BaseFragment implements OnItemChildClic
                     title0.setTitle("\u60a3\u8005");
                     pictureModelList.add(title0);
                     int count = 0;
-                    if (searchPatientLists.size() > 3) {
-                        count = 3;
+                    if (searchPatientLists.size() > Constant.SEARCH_SUM) {
+                        count = Constant.SEARCH_SUM;
                     } else {
                         count = searchPatientLists.size();
                     }
                     for (int i = 0; i < count; i++) {
                         SearchAllModel model = new SearchAllModel(0);
                         model.setPatientListBean(searchPatientLists.get(i));
-                        if (i == count - 1 && searchPatientLists.size() > 3) {
+                        if (i == count - 1 && searchPatientLists.size() > Constant.SEARCH_SUM) {
                             model.setLastItem(true);
                         }
                         pictureModelList.add(model);
@@ -347,15 +348,15 @@ public class SearchAllFragmentV2 extends BaseFragment implements OnItemChildClic
                     title1.setTitle("\u7fa4\u804a");
                     pictureModelList.add(title1);
                     int count1 = 0;
-                    if (searchGroupsList.size() > 3) {
-                        count1 = 3;
+                    if (searchGroupsList.size() > Constant.SEARCH_SUM) {
+                        count1 = Constant.SEARCH_SUM;
                     } else {
                         count1 = searchGroupsList.size();
                     }
                     for (int i = 0; i < count1; i++) {
                         SearchAllModel model = new SearchAllModel(0);
                         model.setGroupListBean(searchGroupsList.get(i));
-                        if (i == count1 - 1 && searchGroupsList.size() > 3) {
+                        if (i == count1 - 1 && searchGroupsList.size() > Constant.SEARCH_SUM) {
                             model.setLastItem(true);
                         }
                         pictureModelList.add(model);
@@ -366,15 +367,15 @@ public class SearchAllFragmentV2 extends BaseFragment implements OnItemChildClic
                     title2.setTitle("\u804a\u5929\u8bb0\u5f55");
                     pictureModelList.add(title2);
                     int count2 = 0;
-                    if (searchConversationList.size() > 3) {
-                        count2 = 3;
+                    if (searchConversationList.size() > Constant.SEARCH_SUM) {
+                        count2 = Constant.SEARCH_SUM;
                     } else {
                         count2 = searchConversationList.size();
                     }
                     for (int i = 0; i < count2; i++) {
                         SearchAllModel model = new SearchAllModel(0);
                         model.setChatRecordListBean(searchConversationList.get(i));
-                        if (i == count2 - 1 && searchConversationList.size() > 3) {
+                        if (i == count2 - 1 && searchConversationList.size() > Constant.SEARCH_SUM) {
                             model.setLastItem(true);
                         }
                         pictureModelList.add(model);
@@ -388,15 +389,15 @@ public class SearchAllFragmentV2 extends BaseFragment implements OnItemChildClic
                     title0.setTitle("\u533b\u751f");
                     pictureModelList.add(title0);
                     int count0 = 0;
-                    if (userSettingServiceList.size() > 3) {
-                        count0 = 3;
+                    if (userSettingServiceList.size() > Constant.SEARCH_SUM) {
+                        count0 = Constant.SEARCH_SUM;
                     } else {
                         count0 = userSettingServiceList.size();
                     }
                     for (int i = 0; i < count0; i++) {
                         SearchAllModel model = new SearchAllModel(0);
                         model.setContactsListBean(userSettingServiceList.get(i));
-                        if (i == count0 - 1 && userSettingServiceList.size() > 3) {
+                        if (i == count0 - 1 && userSettingServiceList.size() > Constant.SEARCH_SUM) {
                             model.setLastItem(true);
                         }
                         pictureModelList.add(model);
@@ -407,15 +408,15 @@ public class SearchAllFragmentV2 extends BaseFragment implements OnItemChildClic
                     title0.setTitle("\u60a3\u8005");
                     pictureModelList.add(title0);
                     int count = 0;
-                    if (searchPatientLists.size() > 3) {
-                        count = 3;
+                    if (searchPatientLists.size() > Constant.SEARCH_SUM) {
+                        count = Constant.SEARCH_SUM;
                     } else {
                         count = searchPatientLists.size();
                     }
                     for (int i = 0; i < count; i++) {
                         SearchAllModel model = new SearchAllModel(0);
                         model.setPatientListBean(searchPatientLists.get(i));
-                        if (i == count - 1 && searchPatientLists.size() > 3) {
+                        if (i == count - 1 && searchPatientLists.size() > Constant.SEARCH_SUM) {
                             model.setLastItem(true);
                         }
                         pictureModelList.add(model);
@@ -436,15 +437,15 @@ public class SearchAllFragmentV2 extends BaseFragment implements OnItemChildClic
                     title2.setTitle("\u804a\u5929\u8bb0\u5f55");
                     pictureModelList.add(title2);
                     int count2 = 0;
-                    if (searchConversationList.size() > 3) {
-                        count2 = 3;
+                    if (searchConversationList.size() > Constant.SEARCH_SUM) {
+                        count2 = Constant.SEARCH_SUM;
                     } else {
                         count2 = searchConversationList.size();
                     }
                     for (int i = 0; i < count2; i++) {
                         SearchAllModel model = new SearchAllModel(0);
                         model.setChatRecordListBean(searchConversationList.get(i));
-                        if (i == count2 - 1 && searchConversationList.size() > 3) {
+                        if (i == count2 - 1 && searchConversationList.size() > Constant.SEARCH_SUM) {
                             model.setLastItem(true);
                         }
                         pictureModelList.add(model);
@@ -458,15 +459,15 @@ public class SearchAllFragmentV2 extends BaseFragment implements OnItemChildClic
                     title0.setTitle("\u533b\u751f");
                     pictureModelList.add(title0);
                     int count0 = 0;
-                    if (userSettingServiceList.size() > 3) {
-                        count0 = 3;
+                    if (userSettingServiceList.size() > Constant.SEARCH_SUM) {
+                        count0 = Constant.SEARCH_SUM;
                     } else {
                         count0 = userSettingServiceList.size();
                     }
                     for (int i = 0; i < count0; i++) {
                         SearchAllModel model = new SearchAllModel(0);
                         model.setContactsListBean(userSettingServiceList.get(i));
-                        if (i == count0 - 1 && userSettingServiceList.size() > 3) {
+                        if (i == count0 - 1 && userSettingServiceList.size() > Constant.SEARCH_SUM) {
                             model.setLastItem(true);
                         }
                         pictureModelList.add(model);
@@ -477,15 +478,15 @@ public class SearchAllFragmentV2 extends BaseFragment implements OnItemChildClic
                     title0.setTitle("\u60a3\u8005");
                     pictureModelList.add(title0);
                     int count = 0;
-                    if (searchPatientLists.size() > 3) {
-                        count = 3;
+                    if (searchPatientLists.size() > Constant.SEARCH_SUM) {
+                        count = Constant.SEARCH_SUM;
                     } else {
                         count = searchPatientLists.size();
                     }
                     for (int i = 0; i < count; i++) {
                         SearchAllModel model = new SearchAllModel(0);
                         model.setPatientListBean(searchPatientLists.get(i));
-                        if (i == count - 1 && searchPatientLists.size() > 3) {
+                        if (i == count - 1 && searchPatientLists.size() > Constant.SEARCH_SUM) {
                             model.setLastItem(true);
                         }
                         pictureModelList.add(model);
@@ -496,15 +497,15 @@ public class SearchAllFragmentV2 extends BaseFragment implements OnItemChildClic
                     title1.setTitle("\u7fa4\u804a");
                     pictureModelList.add(title1);
                     int count1 = 0;
-                    if (searchGroupsList.size() > 3) {
-                        count1 = 3;
+                    if (searchGroupsList.size() > Constant.SEARCH_SUM) {
+                        count1 = Constant.SEARCH_SUM;
                     } else {
                         count1 = searchGroupsList.size();
                     }
                     for (int i = 0; i < count1; i++) {
                         SearchAllModel model = new SearchAllModel(0);
                         model.setGroupListBean(searchGroupsList.get(i));
-                        if (i == count1 - 1 && searchGroupsList.size() > 3) {
+                        if (i == count1 - 1 && searchGroupsList.size() > Constant.SEARCH_SUM) {
                             model.setLastItem(true);
                         }
                         pictureModelList.add(model);

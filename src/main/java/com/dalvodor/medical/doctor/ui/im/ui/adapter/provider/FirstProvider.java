@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import androidx.core.view.ViewCompat;
 
+import com.dalvodor.medical.doctor.ui.im.ui.adapter.EaseOrganizeAdapter;
 import com.dalvodor.medical.doctor.R;
 import com.dalvodor.medical.doctor.ui.im.bean.node.FirstNode;
 import com.bumptech.glide.Glide;
@@ -55,7 +56,7 @@ public class FirstProvider extends BaseNodeProvider {
         for (Object payload : payloads) {
             // 110 is the payload passed by onClick below. Only that payload animates the arrow;
             // other payloads do nothing here.
-            if (payload instanceof Integer && (int) payload == 110) {
+            if (payload instanceof Integer && (int) payload == EaseOrganizeAdapter.EXPAND_COLLAPSE_PAYLOAD) {
                 setArrowSpin(helper, item, true);
             }
         }
@@ -95,6 +96,6 @@ public class FirstProvider extends BaseNodeProvider {
     public void onClick(BaseViewHolder helper, View view, BaseNode data, int position) {
 
         // Sends payload 110 so that only the arrow is rebound with animation, not the whole row.
-        getAdapter().expandOrCollapse(position, true, true, 110);
+        getAdapter().expandOrCollapse(position, true, true, EaseOrganizeAdapter.EXPAND_COLLAPSE_PAYLOAD);
     }
 }
