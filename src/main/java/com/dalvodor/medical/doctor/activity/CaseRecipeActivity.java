@@ -666,9 +666,9 @@ public class CaseRecipeActivity extends BaseActivity implements View.OnClickList
             if (convertView == null) {
                 convertView = View.inflate(context, R.layout.case_title_item, null);
             }
-            TextView title_case_tv = (TextView) convertView.findViewById(R.id.case_title);
-            TextView delete_case_tv = (TextView) convertView.findViewById(R.id.tv_delete_case);
-            TextView update_case_tv = (TextView) convertView.findViewById(R.id.tv_update_case);
+            TextView title_case_tv = convertView.findViewById(R.id.case_title);
+            TextView delete_case_tv = convertView.findViewById(R.id.tv_delete_case);
+            TextView update_case_tv = convertView.findViewById(R.id.tv_update_case);
             delete_case_tv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -702,12 +702,12 @@ public class CaseRecipeActivity extends BaseActivity implements View.OnClickList
             if (item_sys_type != null && item_sys_type.length() > 0) {
                 if (item_sys_type.equals("WM")) {
                     convertView = View.inflate(context, R.layout.case_recipe_item, null);
-                    TextView guige_tv = (TextView) convertView.findViewById(R.id.guige);
-                    TextView yongfa_tv = (TextView) convertView.findViewById(R.id.yongfa);
-                    TextView zhutuo_tv = (TextView) convertView.findViewById(R.id.zhutuo);
-                    TextView title = (TextView) convertView.findViewById(R.id.case_title);
-                    TextView price_tv = (TextView) convertView.findViewById(R.id.tv_price);
-                    TextView qty_tv = (TextView) convertView.findViewById(R.id.tv_qty);
+                    TextView guige_tv = convertView.findViewById(R.id.guige);
+                    TextView yongfa_tv = convertView.findViewById(R.id.yongfa);
+                    TextView zhutuo_tv = convertView.findViewById(R.id.zhutuo);
+                    TextView title = convertView.findViewById(R.id.case_title);
+                    TextView price_tv = convertView.findViewById(R.id.tv_price);
+                    TextView qty_tv = convertView.findViewById(R.id.tv_qty);
                     // Each row is numbered from 1 and shows quantity, total cost, name and
                     // specification.
                     qty_tv.setText("x" + arrayList.get(groupPosition).getOrderList().get(childPosition).getQty());
@@ -738,9 +738,9 @@ public class CaseRecipeActivity extends BaseActivity implements View.OnClickList
                     zhutuo_tv.setText(arrayList.get(groupPosition).getOrderList().get(childPosition).getMemo());
                 } else {
                     convertView = View.inflate(context, R.layout.case_recipr_item_chinese, null);
-                    TextView case_chinese_title = (TextView) convertView.findViewById(R.id.case_chinese_title);
-                    LinearLayout liner_case_chinese = (LinearLayout) convertView.findViewById(R.id.liner_case_chinese);
-                    TextView guige = (TextView) convertView.findViewById(R.id.guige);
+                    TextView case_chinese_title = convertView.findViewById(R.id.case_chinese_title);
+                    LinearLayout liner_case_chinese = convertView.findViewById(R.id.liner_case_chinese);
+                    TextView guige = convertView.findViewById(R.id.guige);
                     // The usage and decoction footer is shown only under the last herb in the
                     // group, so the whole formula shows it once.
                     int size = arrayList.get(groupPosition).getOrderList().size();
@@ -751,13 +751,13 @@ public class CaseRecipeActivity extends BaseActivity implements View.OnClickList
                     }
                     case_chinese_title.setText((childPosition + 1) + "." + arrayList.get(groupPosition).getOrderList().get(childPosition).getItemName());
                     guige.setText(arrayList.get(groupPosition).getOrderList().get(childPosition).getSpecs());
-                    TextView case_chinese_pinci = (TextView) convertView.findViewById(R.id.case_chinese_pinci);
-                    TextView case_chinese_yongfa = (TextView) convertView.findViewById(R.id.case_chinese_yongfa);
-                    TextView case_chinese_jishu = (TextView) convertView.findViewById(R.id.case_chinese_jishu);
-                    TextView case_chinese_jianfa = (TextView) convertView.findViewById(R.id.case_chinese_jianfa);
-                    TextView case_chinese_shuoming = (TextView) convertView.findViewById(R.id.case_chinese_shuoming);
-                    TextView price_tv = (TextView) convertView.findViewById(R.id.tv_price);
-                    TextView qty_tv = (TextView) convertView.findViewById(R.id.tv_qty);
+                    TextView case_chinese_pinci = convertView.findViewById(R.id.case_chinese_pinci);
+                    TextView case_chinese_yongfa = convertView.findViewById(R.id.case_chinese_yongfa);
+                    TextView case_chinese_jishu = convertView.findViewById(R.id.case_chinese_jishu);
+                    TextView case_chinese_jianfa = convertView.findViewById(R.id.case_chinese_jianfa);
+                    TextView case_chinese_shuoming = convertView.findViewById(R.id.case_chinese_shuoming);
+                    TextView price_tv = convertView.findViewById(R.id.tv_price);
+                    TextView qty_tv = convertView.findViewById(R.id.tv_qty);
 
                     price_tv.setText("￥" + arrayList.get(groupPosition).getOrderList().get(childPosition).getTotCost());
                     case_chinese_pinci.setText(arrayList.get(groupPosition).getOrderList().get(childPosition).getFreqName() + "");

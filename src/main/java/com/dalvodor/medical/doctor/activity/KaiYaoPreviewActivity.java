@@ -282,13 +282,13 @@ public class KaiYaoPreviewActivity extends BaseActivity {
             View view;
             if (beanList.get(position).getItemSysType().equals("WM")) {
                 view = LayoutInflater.from(context).inflate(R.layout.case_recipe_item, parent, false);
-                TextView tv_price = (TextView) view.findViewById(R.id.tv_price);
+                TextView tv_price = view.findViewById(R.id.tv_price);
                 tv_price.setText("￥" + beanList.get(position).getTotCost());
-                TextView case_title = (TextView) view.findViewById(R.id.case_title);
-                TextView guige = (TextView) view.findViewById(R.id.guige);
-                TextView yongfa = (TextView) view.findViewById(R.id.yongfa);
-                TextView tv_qty = (TextView) view.findViewById(R.id.tv_qty);
-                TextView zhutuo = (TextView) view.findViewById(R.id.zhutuo);
+                TextView case_title = view.findViewById(R.id.case_title);
+                TextView guige = view.findViewById(R.id.guige);
+                TextView yongfa = view.findViewById(R.id.yongfa);
+                TextView tv_qty = view.findViewById(R.id.tv_qty);
+                TextView zhutuo = view.findViewById(R.id.zhutuo);
                 // Line numbering is 1-based, e.g. position 0 shows "1.".
                 case_title.setText((position + 1) + "." + beanList.get(position).getItemName());
                 guige.setText(beanList.get(position).getSpecs());
@@ -305,7 +305,7 @@ public class KaiYaoPreviewActivity extends BaseActivity {
 
                 case_chinese_title.setText((position + 1) + "." + beanList.get(position).getItemName());
                 guige.setText(beanList.get(position).getSpecs());
-                TextView tv_price = (TextView) view.findViewById(R.id.tv_price);
+                TextView tv_price = view.findViewById(R.id.tv_price);
                 tv_price.setText("￥" + beanList.get(position).getTotCost());
             }
 

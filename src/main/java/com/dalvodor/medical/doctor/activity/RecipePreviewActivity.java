@@ -218,9 +218,9 @@ public class RecipePreviewActivity extends BaseActivity {
             if (convertView == null) {
                 convertView = View.inflate(context, R.layout.case_title_item, null);
             }
-            TextView case_title = (TextView) convertView.findViewById(R.id.case_title);
-            TextView tv_delete_case = (TextView) convertView.findViewById(R.id.tv_delete_case);
-            TextView tv_update_case = (TextView) convertView.findViewById(R.id.tv_update_case);
+            TextView case_title = convertView.findViewById(R.id.case_title);
+            TextView tv_delete_case = convertView.findViewById(R.id.tv_delete_case);
+            TextView tv_update_case = convertView.findViewById(R.id.tv_update_case);
             tv_delete_case.setVisibility(View.GONE);
             tv_update_case.setVisibility(View.GONE);
             case_title.setText(arrayList.get(position).getGroup_name());
@@ -239,12 +239,12 @@ public class RecipePreviewActivity extends BaseActivity {
             if (item_sys_type != null && item_sys_type.length() > 0) {
                 if (item_sys_type.equals("WM")) {
                     convertView = View.inflate(context, R.layout.case_recipe_item, null);
-                    TextView case_title = (TextView) convertView.findViewById(R.id.case_title);
-                    TextView guige = (TextView) convertView.findViewById(R.id.guige);
-                    TextView yongfa = (TextView) convertView.findViewById(R.id.yongfa);
-                    TextView zhutuo = (TextView) convertView.findViewById(R.id.zhutuo);
-                    TextView tv_price = (TextView) convertView.findViewById(R.id.tv_price);
-                    TextView tv_qty = (TextView) convertView.findViewById(R.id.tv_qty);
+                    TextView case_title = convertView.findViewById(R.id.case_title);
+                    TextView guige = convertView.findViewById(R.id.guige);
+                    TextView yongfa = convertView.findViewById(R.id.yongfa);
+                    TextView zhutuo = convertView.findViewById(R.id.zhutuo);
+                    TextView tv_price = convertView.findViewById(R.id.tv_price);
+                    TextView tv_qty = convertView.findViewById(R.id.tv_qty);
                     tv_qty.setText("x" + arrayList.get(groupPosition).getOrderList().get(childPosition).getQty());
                     tv_price.setText("￥" + arrayList.get(groupPosition).getOrderList().get(childPosition).getTotCost());
                     // Items are numbered from 1 within their group, for example the third child
@@ -277,7 +277,7 @@ public class RecipePreviewActivity extends BaseActivity {
                     convertView = View.inflate(context, R.layout.case_recipr_item_chinese, null);
                     TextView case_chinese_title = convertView.findViewById(R.id.case_chinese_title);
                     LinearLayout liner_case_chinese = convertView.findViewById(R.id.liner_case_chinese);
-                    TextView guige = (TextView) convertView.findViewById(R.id.guige);
+                    TextView guige = convertView.findViewById(R.id.guige);
                     // The summary block is shown only under the group's last item, so it appears
                     // once per herbal prescription.
                     if (arrayList.get(groupPosition).getOrderList().size() - 1 == childPosition) {
@@ -287,13 +287,13 @@ public class RecipePreviewActivity extends BaseActivity {
                     }
                     case_chinese_title.setText((childPosition + 1) + "." + arrayList.get(groupPosition).getOrderList().get(childPosition).getItemName());
                     guige.setText(arrayList.get(groupPosition).getOrderList().get(childPosition).getSpecs());
-                    TextView case_chinese_pinci = (TextView) convertView.findViewById(R.id.case_chinese_pinci);
-                    TextView case_chinese_yongfa = (TextView) convertView.findViewById(R.id.case_chinese_yongfa);
-                    TextView case_chinese_jishu = (TextView) convertView.findViewById(R.id.case_chinese_jishu);
-                    TextView case_chinese_jianfa = (TextView) convertView.findViewById(R.id.case_chinese_jianfa);
-                    TextView case_chinese_shuoming = (TextView) convertView.findViewById(R.id.case_chinese_shuoming);
-                    TextView tv_price = (TextView) convertView.findViewById(R.id.tv_price);
-                    TextView tv_qty = (TextView) convertView.findViewById(R.id.tv_qty);
+                    TextView case_chinese_pinci = convertView.findViewById(R.id.case_chinese_pinci);
+                    TextView case_chinese_yongfa = convertView.findViewById(R.id.case_chinese_yongfa);
+                    TextView case_chinese_jishu = convertView.findViewById(R.id.case_chinese_jishu);
+                    TextView case_chinese_jianfa = convertView.findViewById(R.id.case_chinese_jianfa);
+                    TextView case_chinese_shuoming = convertView.findViewById(R.id.case_chinese_shuoming);
+                    TextView tv_price = convertView.findViewById(R.id.tv_price);
+                    TextView tv_qty = convertView.findViewById(R.id.tv_qty);
                     tv_price.setText("￥" + arrayList.get(groupPosition).getOrderList().get(childPosition).getTotCost());
                     case_chinese_pinci.setText(arrayList.get(groupPosition).getOrderList().get(childPosition).getFreqName() + "");
                     case_chinese_yongfa.setText(arrayList.get(groupPosition).getOrderList().get(childPosition).getUsageName());

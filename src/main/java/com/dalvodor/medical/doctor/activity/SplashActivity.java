@@ -29,7 +29,7 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     protected void initViewAndData() {
-        mCircleProgressbar = (CircleProgressbar) findViewById(R.id.tv_red_skip);
+        mCircleProgressbar = findViewById(R.id.tv_red_skip);
         setSkip();
 
         // The token is read after the countdown starts; this is fine because it is only used in

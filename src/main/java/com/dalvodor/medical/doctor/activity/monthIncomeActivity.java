@@ -360,11 +360,11 @@ public class monthIncomeActivity extends BaseActivity {
 
             public myHolder(@NonNull View itemView) {
                 super(itemView);
-                income_tv_type = (TextView) itemView.findViewById(R.id.income_tv_type);
-                tv_income_money = (TextView) itemView.findViewById(R.id.tv_income_money);
-                tv_income_time = (TextView) itemView.findViewById(R.id.tv_income_time);
+                income_tv_type = itemView.findViewById(R.id.income_tv_type);
+                tv_income_money = itemView.findViewById(R.id.tv_income_money);
+                tv_income_time = itemView.findViewById(R.id.tv_income_time);
 
-                ivInquiryType = (ImageView) itemView.findViewById(R.id.ivInquiryType);
+                ivInquiryType = itemView.findViewById(R.id.ivInquiryType);
             }
         }
     }

@@ -35,17 +35,17 @@ public class XiyaolistAdapter extends ArrayAdapter {
         // 获取列表布局
         View view = LayoutInflater.from(getContext()).inflate(R.layout.xiyaolistlayout, null);
         //获取列表布局控件
-        TextView drugname=(TextView)view.findViewById(R.id.drugname);//药品名称
+        TextView drugname= view.findViewById(R.id.drugname);//药品名称
         // No view is reused from convertView and no holder is kept, so every call inflates and
         // looks up fresh controls.
-        TextView guige=(TextView)view.findViewById(R.id.guige);//规格
-        TextView yongliang=(TextView)view.findViewById(R.id.yongliang);//每次用量
-        TextView pinglv=(TextView)view.findViewById(R.id.pinglv);//频率
-        TextView yongfa=(TextView)view.findViewById(R.id.yongfa);//用法
-        TextView fushu=(TextView)view.findViewById(R.id.fushu);//几付
-        TextView zhutuo=(TextView)view.findViewById(R.id.zhutuo);//备注
-        TextView compile=(TextView)view.findViewById(R.id.compile);//编辑
-        TextView delete=(TextView)view.findViewById(R.id.delete);//删除
+        TextView guige= view.findViewById(R.id.guige);//规格
+        TextView yongliang= view.findViewById(R.id.yongliang);//每次用量
+        TextView pinglv= view.findViewById(R.id.pinglv);//频率
+        TextView yongfa= view.findViewById(R.id.yongfa);//用法
+        TextView fushu= view.findViewById(R.id.fushu);//几付
+        TextView zhutuo= view.findViewById(R.id.zhutuo);//备注
+        TextView compile= view.findViewById(R.id.compile);//编辑
+        TextView delete= view.findViewById(R.id.delete);//删除
         //赋值
         drugname.setText(Obj.getDrugObj().getDrugName());
         guige.setText(Obj.getDrugObj().getDrugSpecs());

@@ -32,12 +32,12 @@ public class PatientAdapter extends ArrayAdapter {
         // carry over from a recycled row.
         View view = LayoutInflater.from(getContext()).inflate(R.layout.item_patient,
                 null);
-        ImageView Avatar = (ImageView) view.findViewById(R.id.civPatientAvatar);
-        TextView Name = (TextView) view.findViewById(R.id.name);
-        TextView Sex = (TextView) view.findViewById(R.id.sex);
-        TextView Age = (TextView) view.findViewById(R.id.age);
-        TextView Phone = (TextView) view.findViewById(R.id.tvPatientPhone);
-        TextView Time = (TextView) view.findViewById(R.id.tvPatientDate);
+        ImageView Avatar = view.findViewById(R.id.civPatientAvatar);
+        TextView Name = view.findViewById(R.id.name);
+        TextView Sex = view.findViewById(R.id.sex);
+        TextView Age = view.findViewById(R.id.age);
+        TextView Phone = view.findViewById(R.id.tvPatientPhone);
+        TextView Time = view.findViewById(R.id.tvPatientDate);
         // Only the text fields are filled; the avatar view is looked up but given no image here.
         Name.setText(item.getName());
         Sex.setText(item.getSex());

@@ -43,15 +43,15 @@ public class XiyaolistAdapter extends ArrayAdapter {
         // Every call inflates a fresh row, so each row gets its own new click listeners.
         View view = LayoutInflater.from(getContext()).inflate(R.layout.xiyaolistlayout,
                 null);
-        TextView drugname = (TextView) view.findViewById(R.id.drugname);
-        TextView guige = (TextView) view.findViewById(R.id.guige);
-        TextView yongliang = (TextView) view.findViewById(R.id.yongliang);
-        TextView pinglv = (TextView) view.findViewById(R.id.pinglv);
-        TextView yongfa = (TextView) view.findViewById(R.id.yongfa);
-        TextView fushu = (TextView) view.findViewById(R.id.fushu);
-        TextView zhutuo = (TextView) view.findViewById(R.id.zhutuo);
-        TextView compile = (TextView) view.findViewById(R.id.compile);
-        TextView delete = (TextView) view.findViewById(R.id.delete);
+        TextView drugname = view.findViewById(R.id.drugname);
+        TextView guige = view.findViewById(R.id.guige);
+        TextView yongliang = view.findViewById(R.id.yongliang);
+        TextView pinglv = view.findViewById(R.id.pinglv);
+        TextView yongfa = view.findViewById(R.id.yongfa);
+        TextView fushu = view.findViewById(R.id.fushu);
+        TextView zhutuo = view.findViewById(R.id.zhutuo);
+        TextView compile = view.findViewById(R.id.compile);
+        TextView delete = view.findViewById(R.id.delete);
         // Only the drug name is filled; the other looked-up views keep the text from the layout.
         drugname.setText(saveshitiBean.getDrugName());
 

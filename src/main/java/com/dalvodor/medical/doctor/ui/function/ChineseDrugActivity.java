@@ -175,9 +175,9 @@ public class ChineseDrugActivity extends BaseActivity {
         NameDialog = new AlertDialog.Builder(this).setView(view).create();
         NameDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         NameDialog.setCanceledOnTouchOutside(false);
-        TextView tv_cancel = (TextView) view.findViewById(R.id.deleteCall);
-        TextView tv_sure = (TextView) view.findViewById(R.id.deleteSure);
-        TextView tv_dialog_content = (TextView) view.findViewById(R.id.tv_dialog_content);
+        TextView tv_cancel = view.findViewById(R.id.deleteCall);
+        TextView tv_sure = view.findViewById(R.id.deleteSure);
+        TextView tv_dialog_content = view.findViewById(R.id.tv_dialog_content);
         tv_dialog_content.setText("切换药房后，您目前已编辑的处方内容将会被清空，是否切换？");
         tv_sure.setText("确认切换");
         tv_cancel.setOnClickListener(new View.OnClickListener() {
@@ -999,11 +999,11 @@ public class ChineseDrugActivity extends BaseActivity {
             TextView ids = convertView.findViewById(R.id.ids);
             ids.setText(position + 1 + ".");
             TextView drugname = convertView.findViewById(R.id.drugname);
-            TextView guige = (TextView) convertView.findViewById(R.id.guige);
-            TextView yongfa = (TextView) convertView.findViewById(R.id.yongfa);
-            TextView zhutuo = (TextView) convertView.findViewById(R.id.zhutuo);
-            TextView compile = (TextView) convertView.findViewById(R.id.compile);
-            TextView delete = (TextView) convertView.findViewById(R.id.delete);
+            TextView guige = convertView.findViewById(R.id.guige);
+            TextView yongfa = convertView.findViewById(R.id.yongfa);
+            TextView zhutuo = convertView.findViewById(R.id.zhutuo);
+            TextView compile = convertView.findViewById(R.id.compile);
+            TextView delete = convertView.findViewById(R.id.delete);
             LinearLayout liner_zhutuo = convertView.findViewById(R.id.liner_zhutuo);
             LinearLayout liner_yongfa = convertView.findViewById(R.id.liner_yongfa);
             LinearLayout liner_guige = convertView.findViewById(R.id.liner_guige);

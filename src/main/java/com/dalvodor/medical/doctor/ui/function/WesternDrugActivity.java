@@ -352,7 +352,7 @@ public class WesternDrugActivity extends BaseActivity {
         // Tapping outside does not close the dialog, so the user has to choose a button
         // explicitly.
         NameDialog.setCanceledOnTouchOutside(false);
-        TextView deleteCall = (TextView) deleteView.findViewById(R.id.deleteCall);
+        TextView deleteCall = deleteView.findViewById(R.id.deleteCall);
         TextView deleteSure = (TextView)deleteView. findViewById(R.id.deleteSure);
 
         TextView tv_dialog_content= (TextView)deleteView. findViewById(R.id.tv_dialog_content);
@@ -457,15 +457,15 @@ public class WesternDrugActivity extends BaseActivity {
         dialogWindow.setLayout(lp.width, lp.height);
         dialog.show();
 
-        loopView = (LoopView) dialog.findViewById(R.id.loop_view);
-        TextView tv_cancel = (TextView) dialog.findViewById(R.id.tv_cancel);
+        loopView = dialog.findViewById(R.id.loop_view);
+        TextView tv_cancel = dialog.findViewById(R.id.tv_cancel);
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
             }
         });
-        TextView tv_sure = (TextView) dialog.findViewById(R.id.tv_sure);
+        TextView tv_sure = dialog.findViewById(R.id.tv_sure);
         tv_sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -715,15 +715,15 @@ public class WesternDrugActivity extends BaseActivity {
         @Override
         public View getView(int i, View view, ViewGroup viewGroup) {
             View itemView = LayoutInflater.from(context).inflate(R.layout.xiyaolistlayout, viewGroup, false);
-            TextView ids = (TextView) itemView.findViewById(R.id.ids);
+            TextView ids = itemView.findViewById(R.id.ids);
             // Numbering starts at 1 for display, for example the row at index 0 shows "1.".
             ids.setText(i + 1 + ".");
-            TextView drugname = (TextView) itemView.findViewById(R.id.drugname);
-            TextView guige = (TextView) itemView.findViewById(R.id.guige);
-            TextView yongfa = (TextView) itemView.findViewById(R.id.yongfa);
-            TextView zhutuo = (TextView) itemView.findViewById(R.id.zhutuo);
-            TextView compile = (TextView) itemView.findViewById(R.id.compile);
-            TextView delete = (TextView) itemView.findViewById(R.id.delete);
+            TextView drugname = itemView.findViewById(R.id.drugname);
+            TextView guige = itemView.findViewById(R.id.guige);
+            TextView yongfa = itemView.findViewById(R.id.yongfa);
+            TextView zhutuo = itemView.findViewById(R.id.zhutuo);
+            TextView compile = itemView.findViewById(R.id.compile);
+            TextView delete = itemView.findViewById(R.id.delete);
 
             // The quantity follows the name in a grey colour and narrower width, for example a
             // name with qty 2 shows "x2".

@@ -152,7 +152,7 @@ public class ReportPdfActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(Response<File> response) {
-                        File file = (File) response.body();
+                        File file = response.body();
 
                         LogUtils.d("下载完成" + file.getAbsolutePath());
                         // The PDF is only opened if the downloaded file is still on disk;

@@ -120,9 +120,9 @@ public class YinhangkaListActivity extends BaseActivity {
         // open.
         dialog.setCancelable(false);
         dialog.show();
-        Button btn_free = (Button) inflate.findViewById(R.id.bank_btn_free);
+        Button btn_free = inflate.findViewById(R.id.bank_btn_free);
 
-        Button btn_cancel = (Button) inflate.findViewById(R.id.bank_btn_cancel);
+        Button btn_cancel = inflate.findViewById(R.id.bank_btn_cancel);
         btn_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

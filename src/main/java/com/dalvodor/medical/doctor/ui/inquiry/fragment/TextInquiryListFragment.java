@@ -533,7 +533,7 @@ public class TextInquiryListFragment extends BaseRecyclerFragment {
 
             // A new cell is inflated on every call and convertView is not reused.
             View view=LayoutInflater.from(getContext()).inflate(R.layout.picture_item,null);
-            ImageView imageView = (ImageView) view.findViewById(R.id.iv_inquiry);
+            ImageView imageView = view.findViewById(R.id.iv_inquiry);
             // Empty or null URLs leave the cell without an image, and no placeholder is loaded for
             // it.
             if (imageUrlList.get(position)!=null&&imageUrlList.get(position).length()>0){

@@ -169,9 +169,9 @@ public class ChineseMedicineFragment extends BaseActivity implements View.OnClic
         NameDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         NameDialog.setCanceledOnTouchOutside(false);
 
-        TextView deleteCall = (TextView) view.findViewById(R.id.deleteCall);
-        TextView deleteSure = (TextView) view.findViewById(R.id.deleteSure);
-        TextView tv_dialog_content = (TextView) view.findViewById(R.id.tv_dialog_content);
+        TextView deleteCall = view.findViewById(R.id.deleteCall);
+        TextView deleteSure = view.findViewById(R.id.deleteSure);
+        TextView tv_dialog_content = view.findViewById(R.id.tv_dialog_content);
         tv_dialog_content.setText(" 切换药房后，您目前已编辑的处方内容将会被清空，是否切换？");
         deleteSure.setText("确认切换");
         deleteCall.setOnClickListener(new View.OnClickListener() {
@@ -219,9 +219,9 @@ public class ChineseMedicineFragment extends BaseActivity implements View.OnClic
 
         mdialog.show();
 
-        loopView = (LoopView) mdialog.findViewById(R.id.loop_view);
-        TextView tv_cancel = (TextView) mdialog.findViewById(R.id.tv_cancel);
-        TextView tv_sure = (TextView) mdialog.findViewById(R.id.tv_sure);
+        loopView = mdialog.findViewById(R.id.loop_view);
+        TextView tv_cancel = mdialog.findViewById(R.id.tv_cancel);
+        TextView tv_sure = mdialog.findViewById(R.id.tv_sure);
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -870,7 +870,7 @@ public class ChineseMedicineFragment extends BaseActivity implements View.OnClic
                     }
 
                     if (dialog != null && dialog.isShowing()) {
-                        Spinner select_spinner = (Spinner) dialog.findViewById(R.id.select_spinner);
+                        Spinner select_spinner = dialog.findViewById(R.id.select_spinner);
                         ((ArrayAdapter) select_spinner.getAdapter()).notifyDataSetChanged();
                         // The spinner keeps its position, so groupId is read again from the new list.
                         int position = select_spinner.getSelectedItemPosition();
@@ -912,13 +912,13 @@ public class ChineseMedicineFragment extends BaseActivity implements View.OnClic
         // 将布局设置给Dialog
         dialog.setContentView(view);
         groupId = -1;
-        RadioGroup radio_grp = (RadioGroup) view.findViewById(R.id.radio_grp);
-        RadioButton radio_btn_add = (RadioButton) view.findViewById(R.id.radio_btn_add);
-        RadioButton radio_btn_addto = (RadioButton) view.findViewById(R.id.radio_btn_addto);
-        RadioButton radio_btn_replace = (RadioButton) view.findViewById(R.id.radio_btn_replace);
-        EditText edt_title = (EditText) view.findViewById(R.id.edt_title);
-        Spinner select_spinner = (Spinner) view.findViewById(R.id.select_spinner);
-        LinearLayout liner_add = (LinearLayout) view.findViewById(R.id.liner_add);
+        RadioGroup radio_grp = view.findViewById(R.id.radio_grp);
+        RadioButton radio_btn_add = view.findViewById(R.id.radio_btn_add);
+        RadioButton radio_btn_addto = view.findViewById(R.id.radio_btn_addto);
+        RadioButton radio_btn_replace = view.findViewById(R.id.radio_btn_replace);
+        EditText edt_title = view.findViewById(R.id.edt_title);
+        Spinner select_spinner = view.findViewById(R.id.select_spinner);
+        LinearLayout liner_add = view.findViewById(R.id.liner_add);
 
         ArrayAdapter arrayAdapter = new ArrayAdapter(this, R.layout.spinneritemlayout, cates);
         /**
@@ -968,7 +968,7 @@ public class ChineseMedicineFragment extends BaseActivity implements View.OnClic
                 });
 
 
-        Button save_sure = (Button) view.findViewById(R.id.save_sure);
+        Button save_sure = view.findViewById(R.id.save_sure);
         save_sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1488,9 +1488,9 @@ public class ChineseMedicineFragment extends BaseActivity implements View.OnClic
             TextView zhutuo = convertView.findViewById(R.id.zhutuo);
             TextView compile = convertView.findViewById(R.id.compile);
             TextView delete = convertView.findViewById(R.id.delete);
-            LinearLayout liner_zhutuo = (LinearLayout) convertView.findViewById(R.id.liner_zhutuo);
-            LinearLayout liner_yongfa = (LinearLayout) convertView.findViewById(R.id.liner_yongfa);
-            LinearLayout liner_guige = (LinearLayout) convertView.findViewById(R.id.liner_guige);
+            LinearLayout liner_zhutuo = convertView.findViewById(R.id.liner_zhutuo);
+            LinearLayout liner_yongfa = convertView.findViewById(R.id.liner_yongfa);
+            LinearLayout liner_guige = convertView.findViewById(R.id.liner_guige);
 
             LinearLayout.LayoutParams layoutParams3 = (LinearLayout.LayoutParams) liner_guige.getLayoutParams();
             // The margins are in raw pixels, not dp, so the spacing varies with screen density.

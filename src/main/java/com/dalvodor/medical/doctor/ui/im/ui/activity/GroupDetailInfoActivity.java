@@ -544,12 +544,12 @@ public class GroupDetailInfoActivity extends BaseActivity implements OnItemClick
                 // keeps the dialog open. updateGroupName closes it on every outcome. The current
                 // name is shown as the hint.
                 if (data.getOwner().equals(user_info.getUser().getImUserName())) {
-                    ((InputDialog.Builder) new InputDialog.Builder(this)
+                    new InputDialog.Builder(this)
                             .setTitle("群名称")
                             .setHint(data.getName())
                             .setConfirm(getString(R.string.common_confirm))
                             .setCancel(getString(R.string.common_cancel))
-                            .setAutoDismiss(false))
+                            .setAutoDismiss(false)
                             .setListener(new InputDialog.OnListener() {
                                 @Override
                                 public void onConfirm(BaseDialog dialog, String content) {

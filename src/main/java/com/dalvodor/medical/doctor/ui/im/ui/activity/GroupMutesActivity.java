@@ -322,7 +322,7 @@ public class GroupMutesActivity extends BaseActivity implements OnItemChildClick
         //宽度铺满，高度自适应
         dialogWindow.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         dialog.show();
-        LoopView loopView = (LoopView) dialog.findViewById(R.id.loop_view);
+        LoopView loopView = dialog.findViewById(R.id.loop_view);
         dialog.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

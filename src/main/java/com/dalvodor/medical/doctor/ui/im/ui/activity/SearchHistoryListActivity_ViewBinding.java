@@ -22,9 +22,9 @@ public class SearchHistoryListActivity_ViewBinding implements Unbinder {
     public SearchHistoryListActivity_ViewBinding(SearchHistoryListActivity target, View source) {
         this.target = target;
         // Throws if the layout lacks one of these ids or the view has a different type.
-        target.finddoctor = (EditText) Utils.findRequiredViewAsType(source, R.id.finddoctor, "field 'finddoctor'", EditText.class);
-        target.tt = (TextView) Utils.findRequiredViewAsType(source, R.id.tt, "field 'tt'", TextView.class);
-        target.recyHistoryList = (RecyclerView) Utils.findRequiredViewAsType(source, R.id.recy_history_list, "field 'recyHistoryList'", RecyclerView.class);
+        target.finddoctor = Utils.findRequiredViewAsType(source, R.id.finddoctor, "field 'finddoctor'", EditText.class);
+        target.tt = Utils.findRequiredViewAsType(source, R.id.tt, "field 'tt'", TextView.class);
+        target.recyHistoryList = Utils.findRequiredViewAsType(source, R.id.recy_history_list, "field 'recyHistoryList'", RecyclerView.class);
     }
 
     @Override

@@ -349,7 +349,7 @@ public class TeamSettingActivity extends BaseActivity implements OnItemClickList
                     // Removes the member's row by IM name, since the shown list may have changed
                     // since the tap, and drops the member from the full list as well.
                     for (int i = 0; i < adapter.getData().size(); i++) {
-                        TeamInfoBean.UsersBean item = (TeamInfoBean.UsersBean) adapter.getData().get(i);
+                        TeamInfoBean.UsersBean item = adapter.getData().get(i);
                         if (im_user_name.equals(item.getIm_user_name())) {
                             adapter.remove(i);
                             break;
