@@ -14,6 +14,7 @@ import android.widget.Toast;
 import cn.betatown.mobile.beitonelibrary.util.Utils;
 
 import com.dalvodor.medical.doctor.R;
+import com.hyphenate.easeui.EaseConstant;
 import com.dalvodor.medical.doctor.ui.im.ui.activity.ChatActivity;
 import com.dalvodor.medical.doctor.ui.im.ui.activity.ImConversationSearchActivity;
 import com.dalvodor.medical.doctor.ui.im.ui.activity.ImFindUserActivity;
@@ -87,10 +88,10 @@ public class ConversationFragment extends EaseConversationListFragment {
                     if (conversation.isGroup()) {
                         if (conversation.getType() == EMConversation.EMConversationType.ChatRoom) {
                             // chat room
-                            intent.putExtra("chatType", 3);
+                            intent.putExtra("chatType", EaseConstant.CHATTYPE_CHATROOM);
                         } else {
                             // group chat
-                            intent.putExtra("chatType", 2);
+                            intent.putExtra("chatType", EaseConstant.CHATTYPE_GROUP);
                         }
 
                     }

@@ -27,6 +27,7 @@ import cn.betatown.mobile.beitonelibrary.http.HttpRequest;
 import cn.betatown.mobile.beitonelibrary.http.callback.OnJsonCallBack;
 
 import com.dalvodor.medical.doctor.R;
+import com.hyphenate.easeui.EaseConstant;
 import com.dalvodor.medical.doctor.bean.SearchHistoryListBean;
 import com.dalvodor.medical.doctor.httputils.GroupSearchAllRequest;
 import com.dalvodor.medical.doctor.network.KeyboardUtil;
@@ -89,7 +90,7 @@ public class GroupSearchMessageActivity extends BaseActivity implements OnItemCl
         Intent intent = new Intent(GroupSearchMessageActivity.this, ChatActivity.class);
         // Chat type 2 and user type 3 are fixed values that ChatActivity reads. Keep them in step
         // with how that activity interprets them.
-        intent.putExtra("chatType", 2);
+        intent.putExtra("chatType", EaseConstant.CHATTYPE_GROUP);
         intent.putExtra("userId", toChatUsername);
         intent.putExtra("nickName", chatRecordListBean.getConversationName());
         intent.putExtra("groupid", groupid);

@@ -14,6 +14,7 @@ import cn.betatown.mobile.beitonelibrary.http.HttpRequest;
 import cn.betatown.mobile.beitonelibrary.http.callback.OnJsonCallBack;
 
 import com.dalvodor.medical.doctor.R;
+import com.hyphenate.easeui.EaseConstant;
 import com.dalvodor.medical.doctor.bean.JiezhenListBean;
 import com.dalvodor.medical.doctor.bean.MyConversationBean;
 import com.dalvodor.medical.doctor.httputils.JiezhenListRequest;
@@ -85,7 +86,7 @@ public class JiezhenListActivity extends BaseActivity {
                         tvEmpty.setVisibility(adapter.getData().isEmpty() ? View.VISIBLE : View.GONE);
                         Intent intent = new Intent(JiezhenListActivity.this, ChatActivity.class);
                         intent.putExtra("usertype", 1);
-                        intent.putExtra("chatType", 1);
+                        intent.putExtra("chatType", EaseConstant.CHATTYPE_SINGLE);
                         intent.putExtra("userId", c.getUsername());
                         intent.putExtra("head_img", c.getAvatar());
                         intent.putExtra("nickName", c.getNickname());

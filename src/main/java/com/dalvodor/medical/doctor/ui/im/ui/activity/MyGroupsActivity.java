@@ -38,6 +38,7 @@ import cn.betatown.mobile.beitonelibrary.http.callback.OnJsonCallBack;
 import cn.betatown.mobile.beitonelibrary.util.SharedPreferencesUtil;
 
 import com.dalvodor.medical.doctor.R;
+import com.hyphenate.easeui.EaseConstant;
 import com.dalvodor.medical.doctor.adapter.MyGroupsAdapter;
 import com.dalvodor.medical.doctor.bean.LoginEaseInfoRequest;
 import com.dalvodor.medical.doctor.bean.MyGroupsBean;
@@ -189,7 +190,7 @@ public class MyGroupsActivity extends BaseActivity implements OnItemClickListene
         Intent intent = new Intent(this, ChatActivity.class);
         // Fixed chatType and usertype values are passed along with the group's IM id, record id,
         // conversation id and uuid.
-        intent.putExtra("chatType", 2);
+        intent.putExtra("chatType", EaseConstant.CHATTYPE_GROUP);
         intent.putExtra("userId",itemData.getGroup_id());
         intent.putExtra("nickName",itemData.getName());
         intent.putExtra("groupid",itemData.getId());

@@ -19,6 +19,7 @@ import cn.betatown.mobile.beitonelibrary.http.HttpRequest;
 import cn.betatown.mobile.beitonelibrary.http.callback.OnJsonCallBack;
 
 import com.dalvodor.medical.doctor.R;
+import com.hyphenate.easeui.EaseConstant;
 import com.dalvodor.medical.doctor.bean.SearchAllBean;
 import com.dalvodor.medical.doctor.bean.SearchHistoryListBean;
 import com.dalvodor.medical.doctor.bean.SearchHistoryListInfoBean;
@@ -164,7 +165,7 @@ public class SearchHistoryListActivity extends BaseActivity implements OnItemCli
                                 Intent intent3 = new Intent(SearchHistoryListActivity.this, ChatActivity.class);
                                 // Group chats pass the IM group id as userId and the server's
                                 // group id as groupid, with chatType 2 and usertype 3.
-                                intent3.putExtra("chatType", 2);
+                                intent3.putExtra("chatType", EaseConstant.CHATTYPE_GROUP);
                                 intent3.putExtra("userId", data.getGroup_id());
                                 intent3.putExtra("nickName", data.getNickname());
                                 intent3.putExtra("groupid", data.getChatgroups_id());

@@ -29,6 +29,7 @@ import cn.betatown.mobile.beitonelibrary.http.callback.OnJsonCallBack;
 import cn.betatown.mobile.beitonelibrary.util.SharedPreferencesUtil;
 
 import com.dalvodor.medical.doctor.R;
+import com.hyphenate.easeui.EaseConstant;
 import com.dalvodor.medical.doctor.bean.MyGroupsBean;
 import com.dalvodor.medical.doctor.bean.SelMemberAddGroupBean;
 import com.dalvodor.medical.doctor.bean.SelMemberBean;
@@ -457,7 +458,7 @@ public class SelMemberActivity extends BaseActivity implements OnItemClickListen
             @Override
             public void onResult(MyGroupsBean bean) {
                 Intent intent = new Intent(SelMemberActivity.this, ChatActivity.class);
-                intent.putExtra("chatType", 2);
+                intent.putExtra("chatType", EaseConstant.CHATTYPE_GROUP);
                 intent.putExtra("userId", bean.getGroup_id());
                 intent.putExtra("nickName", bean.getName());
                 intent.putExtra("groupid", bean.getId());

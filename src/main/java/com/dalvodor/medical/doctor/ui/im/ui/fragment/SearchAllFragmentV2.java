@@ -14,6 +14,7 @@ import cn.betatown.mobile.beitonelibrary.base.BaseFragment;
 
 import com.dalvodor.medical.doctor.ui.im.Constant;
 import com.dalvodor.medical.doctor.R;
+import com.hyphenate.easeui.EaseConstant;
 import com.dalvodor.medical.doctor.bean.SearchAllBean;
 import com.dalvodor.medical.doctor.bean.SearchAllModel;
 import com.dalvodor.medical.doctor.ui.im.ui.activity.ChatActivity;
@@ -575,7 +576,7 @@ public class SearchAllFragmentV2 extends BaseFragment implements OnItemChildClic
             Intent intent = new Intent(getContext(), ChatActivity.class);
             // The group chat is opened with chatType 2 and usertype 3. The patient chat below uses
             // usertype 1 and passes no chatType.
-            intent.putExtra("chatType", 2);
+            intent.putExtra("chatType", EaseConstant.CHATTYPE_GROUP);
             intent.putExtra("userId", model.getGroupListBean().getGroup_id());
             intent.putExtra("nickName", model.getGroupListBean().getName());
             intent.putExtra("groupid", model.getGroupListBean().getId());

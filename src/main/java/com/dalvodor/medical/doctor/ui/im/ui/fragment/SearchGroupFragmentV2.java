@@ -11,6 +11,7 @@ import butterknife.BindView;
 import cn.betatown.mobile.beitonelibrary.base.BaseFragment;
 
 import com.dalvodor.medical.doctor.R;
+import com.hyphenate.easeui.EaseConstant;
 import com.dalvodor.medical.doctor.bean.SearchAllBean;
 import com.dalvodor.medical.doctor.ui.im.ui.activity.ChatActivity;
 import com.dalvodor.medical.doctor.ui.im.ui.adapter.SearchGroupAdapter;
@@ -62,7 +63,7 @@ public class SearchGroupFragmentV2 extends BaseFragment implements OnItemClickLi
         // The chat screen reads these keys by name, so renaming any of them breaks the hand-off;
         // chatType 2 and usertype 3 are the values this path passes for a group.
         Intent intent=new Intent(getContext(), ChatActivity.class);
-        intent.putExtra("chatType",2);
+        intent.putExtra("chatType",EaseConstant.CHATTYPE_GROUP);
         intent.putExtra("userId",listBean.getGroup_id());
         intent.putExtra("nickName", listBean.getName());
         intent.putExtra("groupid", listBean.getId());
