@@ -5,9 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.CheckBox;
 
 import com.dalvodor.medical.doctor.AppHost;
@@ -15,6 +12,7 @@ import com.dalvodor.medical.doctor.HomeActivity;
 import com.dalvodor.medical.doctor.activity.CaseRecipeActivity;
 import com.dalvodor.medical.doctor.activity.UseCaseActivity;
 import com.dalvodor.medical.doctor.activity.UseWestCaseActivity;
+import com.dalvodor.medical.doctor.ui.evaluation.EvaluationListActivityTest;
 import com.dalvodor.medical.doctor.ui.inquiry.MedicalRecordActivityTest;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -213,15 +211,6 @@ public class PrescriptionsActivityTest {
         assertEquals("药房：康泰药房", texts.get(texts.indexOf("康泰方") + 2));
     }
 
-    /** A finger drawn up over the list's end: the refresh layout loads the next page. */
-    private static void pullUp(View layout) {
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 600, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 350, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, 100, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 100, 100, 0));
-    }
-
     @Test
     public void anOpenedAndCheckedWesternTemplateStaysSoWhenTheNextPageLoads() throws Exception {
         AppHost host = myFunctions();
@@ -243,7 +232,7 @@ public class PrescriptionsActivityTest {
             host.tap("降压常用");
             assertTrue(host.texts().toString(), host.texts().contains("30mg*7片"));
             host.tap("case_check");
-            pullUp(host.top().findViewById(com.dalvodor.medical.doctor.R.id.use_case_refresh));
+            EvaluationListActivityTest.pullUp(host.top().findViewById(com.dalvodor.medical.doctor.R.id.use_case_refresh));
             host.settle();
             assertTrue(host.texts().toString(), host.texts().contains("西药方9"));
             assertTrue("its drugs are still shown", host.texts().contains("30mg*7片"));
