@@ -42,16 +42,13 @@ public class GroupSearchAdapter extends BaseQuickAdapter<SearchHistoryListBean.C
     @Override
     protected void convert(BaseViewHolder helper, SearchHistoryListBean.ChatRecordListBean item) {
         TextView contentTv = helper.getView(R.id.content_tv);
+        // A message that does not contain the search text leaves the content view empty.
+        contentTv.setText("");
         if (!DataTool.isNullString(item.getMsg())) {
-            // A message that does not contain the search text clears the content view.
             if (item.getMsg().contains(searchText)) {
                 contentTv.setText(item.getMsg());
                 RxTextTool.setSpecifiedText(contentTv, searchText, contentTv.getContext().getResources().getColor(R.color.colorAccent));
-            } else {
-                contentTv.setText("");
             }
-        } else {
-            contentTv.setText("");
         }
         CircleImageView huihuaIv = helper.getView(R.id.huihua_iv);
         huihuaIv.setTag(R.id.huihua_iv, item);
