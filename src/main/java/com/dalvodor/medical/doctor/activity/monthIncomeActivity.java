@@ -166,6 +166,7 @@ public class monthIncomeActivity extends BaseActivity {
                 // appended.
                 current = 1;
                 beanList.clear();
+                incomeAdapter.notifyDataSetChanged();
                 bottemPricedetail(ctTime, current);
 
             }

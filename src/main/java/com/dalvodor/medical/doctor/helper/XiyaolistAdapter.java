@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.dalvodor.medical.doctor.R;
 import com.dalvodor.medical.doctor.bean.SaveshitiBean;
-import com.dalvodor.medical.doctor.network.DrugBean;
 import com.dalvodor.medical.doctor.ui.function.WesternDrugActivity;
 
 import java.util.List;
@@ -36,10 +35,7 @@ public class XiyaolistAdapter extends ArrayAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        // The item at this position is read as a List, and that list's entry at the same index
-        // must be a MedListBean whose drug object names the row.
-        DrugBean.DataBean.MedListBean.DrugObjBean saveshitiBean = ((DrugBean.DataBean.MedListBean) ((List) getItem(position))
-                .get(position)).getDrugObj();
+        SaveshitiBean.DrugObjBean saveshitiBean = ((SaveshitiBean) getItem(position)).getDrugObj();
         // Every call inflates a fresh row, so each row gets its own new click listeners.
         View view = LayoutInflater.from(getContext()).inflate(R.layout.xiyaolistlayout,
                 null);

@@ -256,9 +256,12 @@ public class EvaluationListActivity extends BaseActivity {
                 if (data != null) {
                     if (data.toString().length() > 0) {
                         EvaluationBean bean = new Gson().fromJson(data.toString(), EvaluationBean.class);
-                        List<EvaluationBean.DataBean.RecordsBean> list = bean.getData().getRecords();
-                        // Results are appended, never replaced, which is what load-more relies on.
-                        beanList.addAll(list);
+                        // A reply without data (an error, such as an expired session) adds nothing.
+                        if (bean.getData() != null) {
+                            List<EvaluationBean.DataBean.RecordsBean> list = bean.getData().getRecords();
+                            // Results are appended, never replaced, which is what load-more relies on.
+                            beanList.addAll(list);
+                        }
                     }
                 }
                 adapter.notifyDataSetChanged();

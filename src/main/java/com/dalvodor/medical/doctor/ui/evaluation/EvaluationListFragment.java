@@ -60,6 +60,8 @@ public class EvaluationListFragment extends BaseRecyclerFragment {
                         if(data!=null){
                             if(data.toString().length()>0){
                                 EvaluationBean bean=new Gson().fromJson(data.toString(),EvaluationBean.class);
+                                // A reply without data (an error, such as an expired session) leaves the list.
+                                if (bean.getData() == null) return;
                                 List<EvaluationBean.DataBean.RecordsBean> list =bean.getData().getRecords();
                                 // Each page goes to the base class as a whole; whether it replaces
                                 // or appends is up to setData.

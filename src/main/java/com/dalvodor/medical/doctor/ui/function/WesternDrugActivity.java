@@ -311,13 +311,12 @@ public class WesternDrugActivity extends BaseActivity {
                             SaveWesternBean saveWesternBean=new Gson().fromJson(data.toString(),SaveWesternBean.class);
                             List<SaveWesternBean.DataBean> medListdata=saveWesternBean.getData();
                             // The list is cleared before the null check, so a response with no
-                            // data empties the local list. In that case the adapter is not
-                            // notified until its next change.
+                            // data empties the local list.
                             medList.clear();
                             if(medListdata!=null&&medListdata.size()>0){
                                 medList.addAll(medListdata);
-                                westernDrugAdapter.notifyDataSetChanged();
                             }
+                            westernDrugAdapter.notifyDataSetChanged();
 
                         }
 

@@ -14,6 +14,8 @@ import com.dalvodor.medical.doctor.AppHost;
 import com.dalvodor.medical.doctor.R;
 import com.dalvodor.medical.doctor.ui.home.fragment.UserFragmentTest;
 
+import cn.betatown.mobile.beitonelibrary.util.SharedPreferencesUtil;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -89,5 +91,14 @@ public class EvaluationListActivityTest {
         assertEquals("EvaluationListActivity", host.top().getClass().getSimpleName());
         assertTrue("the list is reloaded with the request under review", host.texts().contains("审核中"));
         assertFalse(host.texts().contains("申请消评"));
+    }
+
+    @Test
+    public void anExpiredSessionShowsNoEvaluations() {
+        AppHost host = UserFragmentTest.mineTab("13800000001", "123456");
+        SharedPreferencesUtil.putString("USERDATA", "token", "1001.expired.x");
+        host.tap("用户评价");
+        assertEquals("EvaluationListActivity", host.top().getClass().getSimpleName());
+        assertEquals(View.VISIBLE, host.top().findViewById(R.id.liner_not_data).getVisibility());
     }
 }

@@ -16,6 +16,7 @@ import com.dalvodor.medical.doctor.ui.evaluation.EvaluationListActivityTest;
 import com.dalvodor.medical.doctor.ui.inquiry.MedicalRecordActivityTest;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -158,11 +159,10 @@ public class PrescriptionsActivityTest {
         assertFalse(host.texts().toString(), host.texts().contains(name));
     }
 
-    @Test
-    public void aWesternTemplateIsWritten() {
+    /** A new Western template named name in its editor, with 复方丹参滴丸 added (10 a time, 7 days). */
+    private static AppHost westernTemplateWithADrug(String name) {
         AppHost host = myFunctions();
         host.tap("处方模板");
-        String name = "西药方" + System.nanoTime() % 100000;
         host.tap("新增模板");
         host.type("moban", name);
         host.tap("下一步");
@@ -173,12 +173,35 @@ public class PrescriptionsActivityTest {
         host.type("fushu", "7");
         host.tap("save");
         assertTrue(host.texts().toString(), host.texts().contains("口服,每次10丸,每日一次,用药7天"));
+        return host;
+    }
+
+    @Test
+    public void aWesternTemplateIsWritten() {
+        String name = "西药方" + System.nanoTime() % 100000;
+        AppHost host = westernTemplateWithADrug(name);
         host.tap("save");
         assertEquals(PrescriptionsActivity.class, host.top().getClass());
         assertTrue(host.texts().contains(name));
         tapRowAction(host, name, "删除");
         host.tap("deleteSure");
         assertFalse(host.texts().contains(name));
+    }
+
+    @Test
+    public void aDrugRemovedElsewhereIsGoneWhenTheEditorComesBack() throws Exception {
+        AppHost host = westernTemplateWithADrug("西药方" + System.nanoTime() % 100000);
+        String groupUuid = host.top().getIntent().getStringExtra("groupUuid");
+        JsonArray lines = MedicalRecordActivityTest.db().getAsJsonArray("prescriptionLines");
+        for (int i = lines.size() - 1; i >= 0; i--) {
+            if (new JsonPrimitive(groupUuid).equals(lines.get(i).getAsJsonObject().get("groupUuid"))) {
+                lines.remove(i);
+            }
+        }
+        host.tap("add");
+        host.back();
+        assertEquals(WesternDrugActivity.class, host.top().getClass());
+        assertFalse(host.texts().toString(), host.texts().contains("口服,每次10丸,每日一次,用药7天"));
     }
 
     @Test

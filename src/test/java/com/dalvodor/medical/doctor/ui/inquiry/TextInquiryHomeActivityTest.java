@@ -9,7 +9,11 @@ import android.content.Intent;
 import com.dalvodor.medical.doctor.AppHost;
 import com.dalvodor.medical.doctor.R;
 import com.dalvodor.medical.doctor.ui.im.ui.activity.ImagePagerActivity;
+import com.google.gson.JsonObject;
 
+import cn.betatown.mobile.beitonelibrary.util.SharedPreferencesUtil;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -169,5 +173,78 @@ public class TextInquiryHomeActivityTest {
         host.settle();
         assertEquals(TextInquiryHomeActivity.class, host.top().getClass());
         assertTrue(host.texts().toString(), host.texts().containsAll(java.util.Arrays.asList("王小红", "进入会话")));
+    }
+
+    /** The patients and inquiries that this test added to the server; taken away after it. */
+    private final List<JsonObject[]> added = new java.util.ArrayList<>();
+
+    @After
+    public void removeAdded() throws Exception {
+        for (JsonObject[] a : added) {
+            MedicalRecordActivityTest.db().getAsJsonArray("applicationPatients").remove(a[0]);
+            MedicalRecordActivityTest.db().getAsJsonArray("applicationInquiries").remove(a[1]);
+        }
+    }
+
+    /** An inquiry of doctor 1001 at hospital 1 for a new patient named name (sex 1, 50). */
+    private void newInquiry(String name, int status, String createTime, String attachment) throws Exception {
+        String id = java.util.UUID.randomUUID().toString();
+        JsonObject p = new JsonObject();
+        p.addProperty("patient_id", "tp-" + id);
+        p.addProperty("patient_name", name);
+        p.addProperty("patient_sex", 1);
+        p.addProperty("patient_age", "50");
+        p.addProperty("avatar", "");
+        p.addProperty("im_user_name", "tp-" + id);
+        MedicalRecordActivityTest.db().getAsJsonArray("applicationPatients").add(p);
+        JsonObject o = new JsonObject();
+        o.addProperty("register_id", "tr-" + id);
+        o.addProperty("doctor_id", "1001");
+        o.addProperty("hospital_id", "1");
+        o.addProperty("patient_id", "tp-" + id);
+        o.addProperty("status", status);
+        o.addProperty("create_time", createTime);
+        o.addProperty("symptom", "咳嗽");
+        o.addProperty("attachment", attachment);
+        MedicalRecordActivityTest.db().getAsJsonArray("applicationInquiries").add(o);
+        added.add(new JsonObject[]{p, o});
+    }
+
+    @Test
+    public void anInquiryWithAnEmptyPictureListIsShownInEachList() throws Exception {
+        AppHost host = inquiries();
+        newInquiry("孙立", 1, "2998-01-01 08:00:00", "[]");
+        newInquiry("孙立", 2, "2998-01-01 08:00:00", "[]");
+        host.back();
+        host.tap("图文问诊");
+        assertTrue(host.texts().contains("孙立"));
+        host.tap("进行中");
+        assertTrue(host.texts().contains("孙立"));
+    }
+
+    @Test
+    public void aRowRefilledWithAPatientWithoutNameShowsNoOtherName() throws Exception {
+        AppHost host = inquiries();
+        android.widget.TextView first = (android.widget.TextView) nth(host.top().getWindow().getDecorView(), R.id.tvPatientName, 0);
+        String name = first.getText().toString();
+        int shown = java.util.Collections.frequency(host.texts(), name);
+        newInquiry("", 1, "2999-01-01 08:00:00", "");
+        android.view.View layout = first;
+        while (!(layout instanceof com.scwang.smartrefresh.layout.SmartRefreshLayout)) {
+            layout = (android.view.View) layout.getParent();
+        }
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) layout).autoRefresh();
+        host.waitMs(2000);
+        assertEquals(host.texts().toString(), shown, java.util.Collections.frequency(host.texts(), name));
+    }
+
+    @Test
+    public void anExpiredSessionLeavesTheListsEmpty() {
+        AppHost host = MedicalRecordActivityTest.signIn();
+        host.tap("应用");
+        SharedPreferencesUtil.putString("USERDATA", "token", "1001.expired.x");
+        host.tap("图文问诊");
+        assertEquals(TextInquiryHomeActivity.class, host.top().getClass());
+        assertFalse(host.texts().contains("开启会诊"));
     }
 }

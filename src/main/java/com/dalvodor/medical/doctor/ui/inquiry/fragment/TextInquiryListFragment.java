@@ -192,10 +192,11 @@ public class TextInquiryListFragment extends BaseRecyclerFragment {
 
                 Log.d("data", "onResult=" + result);
                 if (result != null && result.toString().length() > 0){
-                    // A non-empty response is parsed straight into the bean. getData() or
-                    // getRecords() returning null would throw here. An empty response leaves the
-                    // list unchanged.
+                    // A non-empty response is parsed straight into the bean. A reply without data
+                    // (an error, such as an expired session) or an empty response leaves the list
+                    // unchanged.
                     TextInQuiryBean textInQuiryBean=new Gson().fromJson(result.toString(),TextInQuiryBean.class);
+                    if (textInQuiryBean.getData() == null) return;
                     List<TextInQuiryBean.DataBean.RecordsBean> records = textInQuiryBean.getData().getRecords();
                     setData(records);
                 }
@@ -263,10 +264,12 @@ public class TextInquiryListFragment extends BaseRecyclerFragment {
 
                     //患者姓名
                     String patient_name = model.getPatient_name();
-                    // The name is set only when it is non-empty; otherwise the text view keeps
-                    // whatever it showed before.
+                    // The name is set only when it is non-empty; otherwise the text view is
+                    // emptied, so a recycled row shows no other patient's name.
                     if (patient_name!=null&&patient_name.length()>0) {
                         holderHelper.getTextView(R.id.tvPatientName).setText(patient_name);
+                    } else {
+                        holderHelper.getTextView(R.id.tvPatientName).setText("");
                     }
                     //患者性别
                     String patient_sex = model.getPatient_sex();
@@ -296,13 +299,14 @@ public class TextInquiryListFragment extends BaseRecyclerFragment {
                         // The attachment arrives as a JSON-like array string, e.g.
                         // ["a.jpg","b.jpg"]; brackets are stripped, then each comma-separated
                         // piece has its first and last character cut off to drop the quotes. A URL
-                        // containing a comma would be split in two, and a piece shorter than two
-                        // characters throws StringIndexOutOfBoundsException.
+                        // containing a comma would be split in two. An empty array leaves one
+                        // empty piece, which is skipped.
                         String replace = attachment0.replace("[", "");
                         String replace1 = replace.replace("]", "");
                         String[] split = replace1.split(",");
                         for (int i=0;i<split.length;i++){
                             String sp = split[i];
+                            if (sp.isEmpty()) continue;
                             String substring = sp.substring(1, sp.length() - 1);
                             imageUrlListOnes.add(substring);
                         }
@@ -398,12 +402,13 @@ public class TextInquiryListFragment extends BaseRecyclerFragment {
                     if (attachment1!=null&&attachment1.length()>0){
 
                         // Same attachment parsing as the waiting tab: brackets are removed, then
-                        // one character is trimmed from each end of every piece.
+                        // one character is trimmed from each end of every non-empty piece.
                         String replace = attachment1.replace("[", "");
                         String replace1 = replace.replace("]", "");
                         String[] split = replace1.split(",");
                         for (int i=0;i<split.length;i++){
                             String sp = split[i];
+                            if (sp.isEmpty()) continue;
                             String substring = sp.substring(1, sp.length() - 1);
                             imageUrlList1.add(substring);
                         }
